@@ -1,0 +1,63 @@
+package com.sollalia.teacher.mvp.teacher;
+
+import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.bean.TeacherInfo;
+import com.sollalia.teacher.utils.RetrofitUtils;
+import com.lanlador.base.http.OnHttpCallBack;
+import com.lanlador.base.http.ResultObj;
+import com.lanlador.base.utils.AllUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+public class TeacherModel implements TeacherContract.ITeacherModel {
+    @Override
+    public void getInfo(OnHttpCallBack<ResultObj<TeacherInfo>> callBack) {
+        APIService http = RetrofitUtils.newInstence2("http://www.server.example:9000/").create(APIService.class);//创建网络请求接口对象
+
+        http.getTeacherInfo()
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResultObj<TeacherInfo>>() {
+                    @Override
+                    public void onError(Throwable e) {
+
+                        e.printStackTrace();
+                        callBack.onNetFail(AllUtils.getHttpError(e));
+
+                    }
+
+                    @Override
+                    public void onNext(ResultObj<TeacherInfo> bean) {
+
+
+                        if (bean.isSuccess()) {
+                            //成功
+                            callBack.onSuccessful(bean);
+                        } else if (bean.getCode() == 100000002) {
+                            //自动登陆
+                            callBack.autoLogin();
+                        } else if (bean.getCode() == -1) {
+                            //token过期
+                            callBack.onTokenFail(bean.getMessage());
+                        } else {
+                            //失败
+                            callBack.onFail(bean.getMessage());
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

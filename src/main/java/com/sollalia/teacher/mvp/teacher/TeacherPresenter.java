@@ -1,0 +1,52 @@
+package com.sollalia.teacher.mvp.teacher;
+
+import com.sollalia.teacher.bean.TeacherInfo;
+import com.lanlador.base.http.OnHttpCallBack;
+import com.lanlador.base.http.ResultObj;
+
+public class TeacherPresenter implements TeacherContract.IBillPresenter {
+
+    private TeacherContract.IBillView mView;
+    private TeacherContract.ITeacherModel mModel;
+
+    public TeacherPresenter(TeacherContract.IBillView view) {
+        this.mView = view;
+    }
+
+    @Override
+    public void getInfo() {
+        mModel = new TeacherModel();
+        mModel.getInfo(new OnHttpCallBack<ResultObj<TeacherInfo>>() {
+            @Override
+            public void onSuccessful(ResultObj bean) {
+                mView.showInfo((TeacherInfo) bean.getData());
+                mView.hideWait();
+            }
+
+            @Override
+            public void onFail(String msg) {
+                mView.showError(msg);
+                mView.hideWait();
+            }
+
+            @Override
+            public void onTokenFail(String msg) {
+                mView.onTokenFail(msg);
+                mView.hideWait();
+            }
+
+            @Override
+            public void autoLogin() {
+                mView.autoLogin();
+                mView.hideWait();
+            }
+
+            @Override
+            public void onNetFail(String msg) {
+                mView.showNetFailed(msg);
+            }
+
+        });
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.sollalia.teacher.utils;
+
+import androidx.fragment.app.Fragment;
+
+import com.sollalia.teacher.R;
+import com.sollalia.teacher.base.GlobalField;
+import com.sollalia.teacher.ui.CourseHomeFragment;
+import com.sollalia.teacher.ui.MyFragment;
+import com.sollalia.teacher.ui.TIMMessageFragment;
+
+/**
+ * Generates data for UI elements
+ */
+
+public class DataGenerator {
+    public static final int[] mTabRes = new int[]{R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray};
+    public static final int[] mTabResPressed = new int[]{R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray};
+    public static final int[] mTabRes2 = new int[]{R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray};
+    public static final int[] mTabResPressed2 = new int[]{R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray,
+            R.mipmap.ic_course_gray};
+
+
+    public static Fragment[] getFragments(){
+
+        if (GlobalField.IS_TEACHER){
+            Fragment[] fragments = new Fragment[]{
+                    new CourseHomeFragment(),new TIMMessageFragment(),new MyFragment()
+            };
+            return fragments;
+        }else{
+            Fragment[] fragments = new Fragment[]{
+                    new TIMMessageFragment(),new MyFragment()
+            };
+            return fragments;
+        }
+    }
+
+}
