@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.base.BaseActivity;
+import com.sollalia.teacher.base.CustomActivity;
 import com.contrarywind.view.WheelView;
 import com.lanlador.base.utils.AllUtils;
 
@@ -35,7 +35,7 @@ import java.util.Date;
  * Filter screen for the bill list: picks either one month or a day range and returns it to the
  * caller as result extras under the same keys it was started with.
  */
-public class BillFilterActivity extends BaseActivity {
+public class BillFilterActivity extends CustomActivity {
     @Bind(R.id.btn_back)
     ImageView btnBack;
     @Bind(R.id.tv_title)

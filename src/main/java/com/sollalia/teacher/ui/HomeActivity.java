@@ -15,13 +15,13 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.base.BaseActivity;
+import com.sollalia.teacher.base.CustomActivity;
 import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.utils.DataGenerator;
 import com.google.android.material.tabs.TabLayout;
 import com.lanlador.base.utils.AllUtils;
 
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends CustomActivity {
 
     @Bind(R.id.home_container)
     FrameLayout homeContainer;

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.base.BaseActivity;
+import com.sollalia.teacher.base.CustomActivity;
 import com.sollalia.teacher.base.MyApplication;
 import com.sollalia.teacher.bean.TokenBean;
 import com.sollalia.teacher.mvp.login.LoginContract;
@@ -44,7 +44,7 @@ import com.lanlador.base.utils.LanguageUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
-public class LoginActivity extends BaseActivity implements LoginContract.ILoginView, SaltContract.ISaltView {
+public class LoginActivity extends CustomActivity implements LoginContract.ILoginView, SaltContract.ISaltView {
 
 
     @Bind(R.id.et_phone_email)

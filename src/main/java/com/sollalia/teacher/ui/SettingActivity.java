@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.base.BaseActivity;
+import com.sollalia.teacher.base.CustomActivity;
 import com.sollalia.teacher.bean.VersionBean;
 import com.sollalia.teacher.manager.UpdateManager;
 import com.sollalia.teacher.mvp.version.VersionContract;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 /**
  * 设置
  */
-public class SettingActivity extends BaseActivity implements VersionContract.IVersionView {
+public class SettingActivity extends CustomActivity implements VersionContract.IVersionView {
     /**
      * Request code for the storage permission request; onRequestPermissionsResult only handles
      * results carrying this value.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.base.BaseActivity;
+import com.sollalia.teacher.base.CustomActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -12,7 +12,7 @@ import java.util.TimerTask;
 /**
  * 启动页
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends CustomActivity {
     /**
      * Runs the delayed navigation on its own background thread. It is cancelled in onDestroy.
      */

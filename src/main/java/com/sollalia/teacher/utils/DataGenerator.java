@@ -6,7 +6,7 @@ import com.sollalia.teacher.R;
 import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.ui.CourseHomeFragment;
 import com.sollalia.teacher.ui.MyFragment;
-import com.sollalia.teacher.ui.TIMMessageFragment;
+import com.sollalia.teacher.ui.MessageFragment;
 
 /**
  * Generates data for UI elements
@@ -31,12 +31,12 @@ public class DataGenerator {
 
         if (GlobalField.IS_TEACHER){
             Fragment[] fragments = new Fragment[]{
-                    new CourseHomeFragment(),new TIMMessageFragment(),new MyFragment()
+                    new CourseHomeFragment(),new MessageFragment(),new MyFragment()
             };
             return fragments;
         }else{
             Fragment[] fragments = new Fragment[]{
-                    new TIMMessageFragment(),new MyFragment()
+                    new MessageFragment(),new MyFragment()
             };
             return fragments;
         }

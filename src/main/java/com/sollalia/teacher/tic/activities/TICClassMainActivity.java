@@ -101,143 +101,143 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         TICManager.TICEventListener, UploadContract.IUploadView, CourseUserContract.IView, InputTextMsgDialog.OnTextSendListener {
 
     private static final String TAG = "TICClassMainActivity";
-    @Bind(R.id_2.btn_back)
+    @Bind(R.id.btn_back)
     ImageView btnBack;
-    @Bind(R.id_2.btn_settings)
+    @Bind(R.id.btn_settings)
     ImageView btnSettings;
-    @Bind(R.id_2.ll_time)
+    @Bind(R.id.ll_time)
     LinearLayout llTime;
-    @Bind(R.id_2.tv_live_time)
+    @Bind(R.id.tv_live_time)
     Chronometer liveTime;
-    @Bind(R.id_2.tv_room_id)
+    @Bind(R.id.tv_room_id)
     TextView tvRoomId;
-    @Bind(R.id_2.btn_users)
+    @Bind(R.id.btn_users)
     ImageView btnUsers;
-    @Bind(R.id_2.board_view_container)
+    @Bind(R.id.board_view_container)
     FrameLayout mBoardContainer;
-    @Bind(R.id_2.btn_switch_camera)
+    @Bind(R.id.btn_switch_camera)
     ImageView btnSwitchCamera;
-    @Bind(R.id_2.btn_control)
+    @Bind(R.id.btn_control)
     ImageView btnControl;
-    @Bind(R.id_2.ll_start)
+    @Bind(R.id.ll_start)
     LinearLayout llStart;
-    @Bind(R.id_2.btn_start)
+    @Bind(R.id.btn_start)
     Button btnStart;
-    @Bind(R.id_2.cb_auto_link)
+    @Bind(R.id.cb_auto_link)
     CheckBox cbAutoLink;
-    @Bind(R.id_2.tv_double_room_back_button)
+    @Bind(R.id.tv_double_room_back_button)
     ImageView tvDoubleRoomBackButton;
-    @Bind(R.id_2.rv_msg)
+    @Bind(R.id.rv_msg)
     RecyclerView rvMsg;
-    @Bind(R.id_2.btn_switch)
+    @Bind(R.id.btn_switch)
     ImageView btnSwitch;
-    @Bind(R.id_2.btn_send)
+    @Bind(R.id.btn_send)
     ImageView btnSend;
-    @Bind(R.id_2.ll_message_input)
+    @Bind(R.id.ll_message_input)
     LinearLayout llMessageInput;
-    @Bind(R.id_2.et_msg)
+    @Bind(R.id.et_msg)
     ClearEditText etMsg;
-    @Bind(R.id_2.ll_draw_tool)
+    @Bind(R.id.ll_draw_tool)
     LinearLayout llDrawTools;
-    @Bind(R.id_2.btn_edit)
+    @Bind(R.id.btn_edit)
     ImageView btnEdit;
-    @Bind(R.id_2.btn_mark)
+    @Bind(R.id.btn_mark)
     ShapeSizeColorView btnMark;
-    @Bind(R.id_2.btn_pen)
+    @Bind(R.id.btn_pen)
     ImageView btnPen;
-    @Bind(R.id_2.btn_text)
+    @Bind(R.id.btn_text)
     ImageView btnText;
-    @Bind(R.id_2.btn_eraser)
+    @Bind(R.id.btn_eraser)
     ImageView btnEraser;
-    @Bind(R.id_2.btn_shape)
+    @Bind(R.id.btn_shape)
     ImageView btnShape;
-    @Bind(R.id_2.btn_img)
+    @Bind(R.id.btn_img)
     ImageView btnImg;
-    @Bind(R.id_2.btn_next)
+    @Bind(R.id.btn_next)
     ImageView btnNext;
-    @Bind(R.id_2.btn_mouse)
+    @Bind(R.id.btn_mouse)
     ImageView btnMouse;
-    @Bind(R.id_2.scroll_video)
+    @Bind(R.id.scroll_video)
     NestedScrollView scrollViewLeft;
-    @Bind(R.id_2.rv_video_list)
+    @Bind(R.id.rv_video_list)
     RecyclerView rvVideoList;
-    @Bind(R.id_2.ll_whiteboard_tool)
+    @Bind(R.id.ll_whiteboard_tool)
     LinearLayout llWhiteboardTool;
-    @Bind(R.id_2.btn_switch_video)
+    @Bind(R.id.btn_switch_video)
     ImageView btnSwitchVideo;
-    @Bind(R.id_2.btn_previous)
+    @Bind(R.id.btn_previous)
     ImageView btnPrevious;
-    @Bind(R.id_2.tv_page)
+    @Bind(R.id.tv_page)
     TextView tvPage;
-    @Bind(R.id_2.btn_undo)
+    @Bind(R.id.btn_undo)
     ImageView btnUndo;
-    @Bind(R.id_2.btn_switch_audio)
+    @Bind(R.id.btn_switch_audio)
     ImageView btnSwitchAudio;
-    @Bind(R.id_2.btn_shot_screen)
+    @Bind(R.id.btn_shot_screen)
     ImageView btnShotScreen;
-    @Bind(R.id_2.ll_whiteboard_operate)
+    @Bind(R.id.ll_whiteboard_operate)
     LinearLayout llWhiteboardOperate;
-    @Bind(R.id_2.btn_switch_whiteboard)
+    @Bind(R.id.btn_switch_whiteboard)
     ImageView btnSwitchWhiteboard;
-    @Bind(R.id_2.btn_full_screen)
+    @Bind(R.id.btn_full_screen)
     ImageView btnFullScreen;
-    @Bind(R.id_2.ll_color_tool)
+    @Bind(R.id.ll_color_tool)
     LinearLayout llColorTool;
-    @Bind(R.id_2.btn_color1)
+    @Bind(R.id.btn_color1)
     ImageView btnColor1;
-    @Bind(R.id_2.btn_color2)
+    @Bind(R.id.btn_color2)
     ImageView btnColor2;
-    @Bind(R.id_2.btn_color3)
+    @Bind(R.id.btn_color3)
     ImageView btnColor3;
-    @Bind(R.id_2.btn_color4)
+    @Bind(R.id.btn_color4)
     ImageView btnColor4;
-    @Bind(R.id_2.btn_color5)
+    @Bind(R.id.btn_color5)
     ImageView btnColor5;
-    @Bind(R.id_2.btn_color6)
+    @Bind(R.id.btn_color6)
     ImageView btnColor6;
-    @Bind(R.id_2.btn_color7)
+    @Bind(R.id.btn_color7)
     ImageView btnColor7;
-    @Bind(R.id_2.btn_color8)
+    @Bind(R.id.btn_color8)
     ImageView btnColor8;
-    @Bind(R.id_2.btn_color9)
+    @Bind(R.id.btn_color9)
     ImageView btnColor9;
-    @Bind(R.id_2.btn_color10)
+    @Bind(R.id.btn_color10)
     ImageView btnColor10;
-    @Bind(R.id_2.btn_color11)
+    @Bind(R.id.btn_color11)
     ImageView btnColor11;
-    @Bind(R.id_2.btn_color12)
+    @Bind(R.id.btn_color12)
     ImageView btnColor12;
-    @Bind(R.id_2.ll_graph_shapes)
+    @Bind(R.id.ll_graph_shapes)
     LinearLayout llGraphShapes;
-    @Bind(R.id_2.btn_react)
+    @Bind(R.id.btn_react)
     ImageView btnReact;
-    @Bind(R.id_2.btn_react_empty)
+    @Bind(R.id.btn_react_empty)
     ImageView btnReactEmpty;
-    @Bind(R.id_2.btn_circle)
+    @Bind(R.id.btn_circle)
     ImageView btnCircle;
-    @Bind(R.id_2.btn_circle_empty)
+    @Bind(R.id.btn_circle_empty)
     ImageView btnCircleEmpty;
-    @Bind(R.id_2.ll_line_shape)
+    @Bind(R.id.ll_line_shape)
     LinearLayout llLineShape;
-    @Bind(R.id_2.btn_curve)
+    @Bind(R.id.btn_curve)
     ImageView btnCurve;
-    @Bind(R.id_2.btn_line)
+    @Bind(R.id.btn_line)
     ImageView btnLine;
-    @Bind(R.id_2.ll_size)
+    @Bind(R.id.ll_size)
     LinearLayout llSize;
-    @Bind(R.id_2.sk_size)
+    @Bind(R.id.sk_size)
     SeekBar skSize;
-    @Bind(R.id_2.tv_size)
+    @Bind(R.id.tv_size)
     TextView tvSize;
-    @Bind(R.id_2.ll_camera_operate)
+    @Bind(R.id.ll_camera_operate)
     LinearLayout llCameraOperate;
-    @Bind(R.id_2.self_video_view)
+    @Bind(R.id.self_video_view)
     TXCloudVideoView selfVideoView;
-    @Bind(R.id_2.scroll_video_right)
+    @Bind(R.id.scroll_video_right)
     NestedScrollView scrollViewRight;
-    @Bind(R.id_2.red_point)
+    @Bind(R.id.red_point)
     View redDot;
-    @Bind(R.id_2.btn_msg_disable)
+    @Bind(R.id.btn_msg_disable)
     ImageView btnDisableMsg;
 
 
@@ -1363,96 +1363,96 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         }
     }
 
-    @OnClick({R.id_2.btn_back, R.id_2.btn_shape, R.id_2.btn_text, R.id_2.btn_eraser,
-            R.id_2.btn_color4, R.id_2.btn_pen, R.id_2.btn_shot_screen,
-            R.id_2.btn_full_screen,R.id_2.btn_color3, R.id_2.btn_color2,
-            R.id_2.btn_color1, R.id_2.btn_edit, R.id_2.btn_settings,
-            R.id_2.btn_users, R.id_2.btn_mouse, R.id_2.btn_previous,
-            R.id_2.btn_undo, R.id_2.btn_next, R.id_2.btn_img,
-            R.id_2.btn_curve, R.id_2.btn_color5, R.id_2.btn_color6,
-            R.id_2.btn_color7, R.id_2.btn_color8, R.id_2.btn_color9,
-            R.id_2.btn_mark, R.id_2.btn_start, R.id_2.btn_switch,
-            R.id_2.btn_send, R.id_2.btn_clear_whiteboard, R.id_2.btn_color10,
-            R.id_2.btn_circle, R.id_2.btn_circle_empty,R.id_2.btn_react,
-            R.id_2.btn_react_empty,R.id_2.btn_line,R.id_2.btn_color11,
-            R.id_2.btn_color12,R.id_2.btn_switch_camera,R.id_2.btn_switch_video,
-            R.id_2.btn_switch_audio,R.id_2.btn_switch_whiteboard,R.id_2.btn_control,
-            R.id_2.tv_double_room_back_button,R.id_2.btn_msg_disable,R.id_2.btn_add_board})
+    @OnClick({R.id.btn_back, R.id.btn_shape, R.id.btn_text, R.id.btn_eraser,
+            R.id.btn_color4, R.id.btn_pen, R.id.btn_shot_screen,
+            R.id.btn_full_screen,R.id.btn_color3, R.id.btn_color2,
+            R.id.btn_color1, R.id.btn_edit, R.id.btn_settings,
+            R.id.btn_users, R.id.btn_mouse, R.id.btn_previous,
+            R.id.btn_undo, R.id.btn_next, R.id.btn_img,
+            R.id.btn_curve, R.id.btn_color5, R.id.btn_color6,
+            R.id.btn_color7, R.id.btn_color8, R.id.btn_color9,
+            R.id.btn_mark, R.id.btn_start, R.id.btn_switch,
+            R.id.btn_send, R.id.btn_clear_whiteboard, R.id.btn_color10,
+            R.id.btn_circle, R.id.btn_circle_empty,R.id.btn_react,
+            R.id.btn_react_empty,R.id.btn_line,R.id.btn_color11,
+            R.id.btn_color12,R.id.btn_switch_camera,R.id.btn_switch_video,
+            R.id.btn_switch_audio,R.id.btn_switch_whiteboard,R.id.btn_control,
+            R.id.tv_double_room_back_button,R.id.btn_msg_disable,R.id.btn_add_board})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_mouse:
+            case R.id.btn_mouse:
                 changeDrawType(9);
                 break;
-            case R.id_2.btn_shape:
+            case R.id.btn_shape:
                 changeDrawType(6);
                 break;
-            case R.id_2.btn_pen:
+            case R.id.btn_pen:
                 changeDrawType(1);
                 break;
-            case R.id_2.btn_eraser:
+            case R.id.btn_eraser:
                 changeDrawType(2);
                 break;
-            case R.id_2.btn_text:
+            case R.id.btn_text:
                 changeDrawType(11);
                 break;
-            case R.id_2.btn_color1:
+            case R.id.btn_color1:
                 changeDrawColor(1);
                 break;
-            case R.id_2.btn_color2:
+            case R.id.btn_color2:
                 changeDrawColor(2);
                 break;
-            case R.id_2.btn_color3:
+            case R.id.btn_color3:
                 changeDrawColor(3);
                 break;
-            case R.id_2.btn_color4:
+            case R.id.btn_color4:
                 changeDrawColor(4);
                 break;
-            case R.id_2.btn_color5:
+            case R.id.btn_color5:
                 changeDrawColor(5);
                 break;
-            case R.id_2.btn_color6:
+            case R.id.btn_color6:
                 changeDrawColor(6);
                 break;
-            case R.id_2.btn_color7:
+            case R.id.btn_color7:
                 changeDrawColor(7);
                 break;
-            case R.id_2.btn_color8:
+            case R.id.btn_color8:
                 changeDrawColor(8);
                 break;
-            case R.id_2.btn_color9:
+            case R.id.btn_color9:
                 changeDrawColor(9);
                 break;
-            case R.id_2.btn_color10:
+            case R.id.btn_color10:
                 changeDrawColor(10);
                 break;
-            case R.id_2.btn_color11:
+            case R.id.btn_color11:
                 changeDrawColor(11);
                 break;
-            case R.id_2.btn_color12:
+            case R.id.btn_color12:
                 changeDrawColor(12);
                 break;
-            case R.id_2.btn_react_empty:
+            case R.id.btn_react_empty:
                 updateShape(6);
                 break;
-            case R.id_2.btn_react:
+            case R.id.btn_react:
                 updateShape(8);
                 break;
-            case R.id_2.btn_circle_empty:
+            case R.id.btn_circle_empty:
                 updateShape(5);
                 break;
-            case R.id_2.btn_circle:
+            case R.id.btn_circle:
                 updateShape(7);
                 break;
-            case R.id_2.btn_curve:
+            case R.id.btn_curve:
                 updateLine(1);
                 break;
-            case R.id_2.btn_line:
+            case R.id.btn_line:
                 updateLine(4);
                 break;
-            case R.id_2.btn_back:
+            case R.id.btn_back:
                 finish();
                 break;
-            case R.id_2.btn_edit:
+            case R.id.btn_edit:
                 if (llDrawTools.getVisibility() == View.VISIBLE) {
                     llDrawTools.setVisibility(View.GONE);
                 } else {
@@ -1462,7 +1462,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     llDrawTools.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id_2.btn_mark:
+            case R.id.btn_mark:
                 if (llColorTool.getVisibility() == View.VISIBLE){
                     llColorTool.setVisibility(View.GONE);
                 }else {
@@ -1491,13 +1491,13 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     }
                 }
                 break;
-            case R.id_2.btn_clear_whiteboard:
+            case R.id.btn_clear_whiteboard:
                 showDelBoardWay();
                 break;
-            case R.id_2.btn_settings:
+            case R.id.btn_settings:
                 showSettingDialog();
                 break;
-            case R.id_2.btn_start:
+            case R.id.btn_start:
                 RoomSetting.courseStartTime = System.currentTimeMillis()/1000;
                 switchLayout();
                 CustomMessage message = new CustomMessage();
@@ -1510,10 +1510,10 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 String json = Gsons.getInstance().toJson(message);
                 sendGroupMessage(json.getBytes());
                 break;
-            case R.id_2.btn_users:
+            case R.id.btn_users:
                 showRightDialog();
                 break;
-            case R.id_2.btn_switch:
+            case R.id.btn_switch:
                 if (rvMsg.getVisibility() == View.VISIBLE){
                     rvMsg.setVisibility(View.GONE);
                     btnSend.setVisibility(View.GONE);
@@ -1526,27 +1526,27 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     btnSwitch.setSelected(true);
                 }
                 break;
-            case R.id_2.btn_previous:
+            case R.id.btn_previous:
                 gotoBoard(false);
                 hideTools();
                 updatePage();
                 break;
-            case R.id_2.btn_next:
+            case R.id.btn_next:
                 gotoBoard(true);
                 hideTools();
                 updatePage();
                 break;
-            case R.id_2.btn_undo:
+            case R.id.btn_undo:
                 hideTools();
                 mBoard.undo();
                 break;
-            case R.id_2.btn_shot_screen:
+            case R.id.btn_shot_screen:
                 hideTools();
                 TEduBoardController.TEduBoardSnapshotInfo info2 = new TEduBoardController.TEduBoardSnapshotInfo();
                 info2.path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
                 mBoard.snapshot(info2);
                 break;
-            case R.id_2.btn_full_screen:
+            case R.id.btn_full_screen:
                 hideTools();
                 if (RoomSetting.courseStart==false)
                     return;
@@ -1564,10 +1564,10 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     }
                 }
                 break;
-            case R.id_2.btn_add_board:
+            case R.id.btn_add_board:
                 chooseImgDisplayWay();
                 break;
-            case R.id_2.btn_img:
+            case R.id.btn_img:
                 isSetBackImg = false;
                 if (Build.VERSION.SDK_INT>23){
                     if (!checkPermission()){
@@ -1581,19 +1581,19 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 }
                 hideTools();
                 break;
-            case R.id_2.btn_send:
+            case R.id.btn_send:
                 showInputMsgDialog();
                 break;
-            case R.id_2.btn_switch_camera:
+            case R.id.btn_switch_camera:
                 frontBackCamera();
                 break;
-            case R.id_2.btn_switch_video:
+            case R.id.btn_switch_video:
                 openCloseCamera();
                 break;
-            case R.id_2.btn_switch_audio:
+            case R.id.btn_switch_audio:
                 openCloseMic();
                 break;
-            case R.id_2.btn_switch_whiteboard:
+            case R.id.btn_switch_whiteboard:
                 if (RoomSetting.currentWindow==1){
                     RoomSetting.currentWindow = 2;
                 }else {
@@ -1601,16 +1601,16 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 }
                 switchCameraAndWhiteBoard();
                 break;
-            case R.id_2.btn_control:
+            case R.id.btn_control:
                 showBottomDialog(null);
                 break;
-            case R.id_2.tv_double_room_back_button:
+            case R.id.tv_double_room_back_button:
                 CustomMessage message1 = new CustomMessage();
                 message1.setCmd(7);
                 sendGroupMessage(Gsons.getInstance().toJson(message1).getBytes());
                 quitClass();
                 break;
-            case R.id_2.btn_msg_disable:
+            case R.id.btn_msg_disable:
                 CustomMessage message2 = new CustomMessage();
                 if (btnDisableMsg.isSelected()){
                     message2.setCmd(12);
@@ -1673,7 +1673,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         window.setAttributes(params);
         window.setWindowAnimations(R.style.share_animation);
         View view = View.inflate(this, R.layout.choose_board_del, null);
-        view.findViewById(R.id_2.tv_clear).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_clear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBoard.clear(true);
@@ -1681,14 +1681,14 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 dialog.dismiss();
             }
         });
-        view.findViewById(R.id_2.tv_del).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBoard.deleteBoard(mBoard.getCurrentBoard());
                 dialog.dismiss();
             }
         });
-        view.findViewById(R.id_2.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -1710,7 +1710,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         window.setAttributes(params);
         window.setWindowAnimations(R.style.share_animation);
         View view = View.inflate(this, R.layout.choose_img_display, null);
-        view.findViewById(R.id_2.tv_gd).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_gd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBoard.addBoard(System.currentTimeMillis() + "");
@@ -1719,7 +1719,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 dialog.dismiss();
             }
         });
-        view.findViewById(R.id_2.tv_bd).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_bd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mBoard.addBoard(System.currentTimeMillis() + "");
@@ -1740,7 +1740,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 dialog.dismiss();
             }
         });
-        view.findViewById(R.id_2.tv_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -1904,20 +1904,20 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         window.setWindowAnimations(R.style.share_animation);
         View view = View.inflate(this, R.layout.bottom_operate, null);
 
-        TextView tvName = view.findViewById(R.id_2.namr);
-        LinearLayout llUpDown = view.findViewById(R.id_2.ll_updown);
-        LinearLayout llDisableChat = view.findViewById(R.id_2.ll_disable_chat);
-        LinearLayout llVideo = view.findViewById(R.id_2.ll_video);
-        LinearLayout llMic = view.findViewById(R.id_2.ll_mic);
-        LinearLayout llPen = view.findViewById(R.id_2.ll_pen);
-        LinearLayout llMainScreen = view.findViewById(R.id_2.ll_main_screen);
+        TextView tvName = view.findViewById(R.id.namr);
+        LinearLayout llUpDown = view.findViewById(R.id.ll_updown);
+        LinearLayout llDisableChat = view.findViewById(R.id.ll_disable_chat);
+        LinearLayout llVideo = view.findViewById(R.id.ll_video);
+        LinearLayout llMic = view.findViewById(R.id.ll_mic);
+        LinearLayout llPen = view.findViewById(R.id.ll_pen);
+        LinearLayout llMainScreen = view.findViewById(R.id.ll_main_screen);
 
-        ImageView ivUpDown = view.findViewById(R.id_2.iv_updown);
-        ImageView ivChat = view.findViewById(R.id_2.iv_disable_chat);
-        ImageView ivCamera = view.findViewById(R.id_2.iv_video);
-        ImageView ivMic = view.findViewById(R.id_2.iv_mic);
-        ImageView ivPen = view.findViewById(R.id_2.iv_pen);
-        ImageView ivMainScreen = view.findViewById(R.id_2.iv_main_screen);
+        ImageView ivUpDown = view.findViewById(R.id.iv_updown);
+        ImageView ivChat = view.findViewById(R.id.iv_disable_chat);
+        ImageView ivCamera = view.findViewById(R.id.iv_video);
+        ImageView ivMic = view.findViewById(R.id.iv_mic);
+        ImageView ivPen = view.findViewById(R.id.iv_pen);
+        ImageView ivMainScreen = view.findViewById(R.id.iv_main_screen);
 
         if (info!=null){
             if (!info.getUserId().equals(RoomSetting.bigScreenId))
@@ -2072,16 +2072,16 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         dialog.setCancelable(true);
         dialog.setContentView(contentView);
 
-        RecyclerView rvUser = dialog.findViewById(R.id_2.rv_user);
-        online = dialog.findViewById(R.id_2.tv_online);
-        offline = dialog.findViewById(R.id_2.tv_offline);
-        handsUp = dialog.findViewById(R.id_2.tv_handup);
+        RecyclerView rvUser = dialog.findViewById(R.id.rv_user);
+        online = dialog.findViewById(R.id.tv_online);
+        offline = dialog.findViewById(R.id.tv_offline);
+        handsUp = dialog.findViewById(R.id.tv_handup);
 
-        View line1 = dialog.findViewById(R.id_2.line1);
-        View line2 = dialog.findViewById(R.id_2.line2);
-        View line3 = dialog.findViewById(R.id_2.line3);
+        View line1 = dialog.findViewById(R.id.line1);
+        View line2 = dialog.findViewById(R.id.line2);
+        View line3 = dialog.findViewById(R.id.line3);
 
-        LinearLayout llHead = dialog.findViewById(R.id_2.ll_table_head);
+        LinearLayout llHead = dialog.findViewById(R.id.ll_table_head);
 
         online.setSelected(true);
         line1.setSelected(true);
@@ -2302,7 +2302,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         dialog.setContentView(contentView);
-        SwitchButton sbCamera = dialog.findViewById(R.id_2.sb_camera);
+        SwitchButton sbCamera = dialog.findViewById(R.id.sb_camera);
         sbCamera.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -2316,7 +2316,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             sbCamera.setCheckedNoEvent(false);
         }
 
-        SwitchButton sbBeauty = dialog.findViewById(R.id_2.sb_beauty);
+        SwitchButton sbBeauty = dialog.findViewById(R.id.sb_beauty);
         sbBeauty.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -2344,9 +2344,9 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             sbBeauty.setCheckedNoEvent(false);
         }
 
-        RadioGroup cameraGroup = dialog.findViewById(R.id_2.rb_group_camera);
-        RadioButton cbFront = dialog.findViewById(R.id_2.cb_front);
-        RadioButton cbBack = dialog.findViewById(R.id_2.cb_back);
+        RadioGroup cameraGroup = dialog.findViewById(R.id.rb_group_camera);
+        RadioButton cbFront = dialog.findViewById(R.id.cb_front);
+        RadioButton cbBack = dialog.findViewById(R.id.cb_back);
         if (RoomSetting.frontCamera){
             cbFront.setChecked(true);
         }else {
@@ -2357,12 +2357,12 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i){
-                    case R.id_2.cb_back:
+                    case R.id.cb_back:
                         if (RoomSetting.frontCamera){
                             frontBackCamera();
                         }
                         break;
-                    case R.id_2.cb_front:
+                    case R.id.cb_front:
                         if (RoomSetting.frontCamera==false){
                             frontBackCamera();
                         }
@@ -2371,7 +2371,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             }
         });
 
-        SwitchButton sbMic = dialog.findViewById(R.id_2.sb_mic);
+        SwitchButton sbMic = dialog.findViewById(R.id.sb_mic);
         sbMic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -2385,9 +2385,9 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             sbMic.setCheckedNoEvent(false);
         }
 
-        RadioGroup rgLoaction = dialog.findViewById(R.id_2.rg_location);
-        RadioButton cbLeft = dialog.findViewById(R.id_2.cb_left);
-        RadioButton cbRight = dialog.findViewById(R.id_2.cb_right);
+        RadioGroup rgLoaction = dialog.findViewById(R.id.rg_location);
+        RadioButton cbLeft = dialog.findViewById(R.id.cb_left);
+        RadioButton cbRight = dialog.findViewById(R.id.cb_right);
         if (RoomSetting.location_video_list_left){
             cbLeft.setChecked(true);
         }else {
@@ -2397,7 +2397,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 switch (i){
-                    case R.id_2.cb_left:
+                    case R.id.cb_left:
                         if (RoomSetting.location_video_list_left==false){
                             scrollViewRight.removeView(rvVideoList);
                             scrollViewLeft.addView(rvVideoList);
@@ -2409,7 +2409,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                         }
 
                         break;
-                    case R.id_2.cb_right:
+                    case R.id.cb_right:
                         if (RoomSetting.location_video_list_left){
                             scrollViewLeft.removeView(rvVideoList);
                             scrollViewRight.addView(rvVideoList);
