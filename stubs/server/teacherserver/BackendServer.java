@@ -413,4 +413,9 @@ public class BackendServer implements HttpHandler {
     public synchronized Headers lastHeaders() {
         return lastHeaders;
     }
+
+    /** Ages the account's session past its length: its next call answers 100000002. */
+    public synchronized void expire(String loginName) {
+        issued.put(token(loginName), issued.get(token(loginName)) - SESSION_SECONDS - 1);
+    }
 }

@@ -1,24 +1,42 @@
 package com.sollalia.teacher.ui;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sollalia.teacher.R;
+import com.sollalia.teacher.adapter.Bean;
+import com.sollalia.teacher.adapter.RecyclerViewAdapter;
+import com.sollalia.teacher.adapter.StickHeaderDecoration;
+import com.sollalia.teacher.base.MyApplication;
 import com.sollalia.teacher.base.StateViewActivity;
+import com.sollalia.teacher.bean.CourseDetail;
 import com.sollalia.teacher.bean.MyCourse;
+import com.sollalia.teacher.tic.activities.RoomSetting;
+import com.sollalia.teacher.tic.activities.TICClassMainActivity;
+import com.sollalia.teacher.tic.core.TICManager;
+import com.sollalia.teacher.utils.PermissionsUtils;
 import com.sollalia.teacher.utils.RootUtils;
 import com.sollalia.teacher.weight.loading.LoadingController;
 import com.sollalia.teacher.weight.loading.LoadingInterface;
 import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one course passed in by intent. The course directory list is the view the loading
@@ -96,7 +114,106 @@ public class CourseDetailActivity extends StateViewActivity {
     }
 
 
+    /**
+     * One Bean per lesson, under its union's name; StickHeaderDecoration draws the group headers.
+     */
     private void initRecyclerView() {
+        List<Bean> beans = new ArrayList<>();
+        List<CourseDetail.CourseInfoBean.CourseUnionsBean> unions = new Gson().fromJson(new Gson().toJson(course.getCourseUnions()),
+                new TypeToken<List<CourseDetail.CourseInfoBean.CourseUnionsBean>>() {
+                }.getType());
+        for (CourseDetail.CourseInfoBean.CourseUnionsBean union : unions) {
+            for (CourseDetail.CourseInfoBean.CourseUnionsBean.LessonsBean lesson : union.getLessons()) {
+                beans.add(new Bean(lesson, RootUtils.getNoEmptyNameByLanguage(union.getUnionNameCH(), union.getUnionNameEN())));
+            }
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.addItemDecoration(new StickHeaderDecoration(this));
+        mRecyclerView.setAdapter(new RecyclerViewAdapter(this, beans, false, new RecyclerViewAdapter.CallBack() {
+            @Override
+            public void toRecord(String vid) {
+            }
+
+            @Override
+            public void toLive(String rtmpUrl, String lessonId, String chatId) {
+            }
+
+            @Override
+            public void toWhiteBoard(String rtmpUrl, String lessonId, String chatId) {
+                // 同课程页：房间号 = 课时 id + 用户 id，权限通过后进入课堂
+                RoomSetting.reset();
+                RoomSetting.roomId = lessonId + getCache("id");
+                RoomSetting.courseId = courseId + "";
+                PermissionsUtils.getInstance().chekPermissions(mActivity, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA},
+                        new PermissionsUtils.IPermissionsResult() {
+                            @Override
+                            public void passPermissons() {
+                                enterRoom(Integer.parseInt(RoomSetting.roomId));
+                            }
+
+                            @Override
+                            public void forbitPermissons() {
+                                showToast(getString(R.string.perssion_fail));
+                            }
+                        });
+            }
+
+            @Override
+            public void enterLive(String rtmpUrl, String lessonId) {
+            }
+
+            @Override
+            public void enterWhiteBoard(String rtmpUrl, String lessonId) {
+            }
+        }));
+        refreshState(3, "");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    /**
+     * 登录、创建课堂（10021/10025 表示已存在）后打开课堂
+     */
+    private void enterRoom(final int roomId) {
+        RoomSetting.nickName = getCache("nickname");
+        final TICManager ticManager = MyApplication.getInstance().getTICManager();
+        ticManager.login(getCache("ID"), getCache("SIGN"), new TICManager.TICCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                ticManager.createClassroom(roomId, 0, new TICManager.TICCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        toWhiteBoardLive(roomId);
+                    }
+
+                    @Override
+                    public void onError(String module, int errCode, String errMsg) {
+                        if (errCode == 10021 || errCode == 10025) {
+                            toWhiteBoardLive(roomId);
+                        } else {
+                            showToast("创建课堂失败, 房间号：" + roomId + " err:" + errCode + " msg:" + errMsg);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+                showToast(getCache("ID") + ":登录失败, err:" + errCode + "  msg: " + errMsg);
+            }
+        });
+    }
+
+    private void toWhiteBoardLive(int roomId) {
+        Intent intent = new Intent(this, TICClassMainActivity.class);
+        intent.putExtra("USER_ID", getCache("ID"));
+        intent.putExtra("USER_SIG", getCache("SIGN"));
+        intent.putExtra("USER_ROOM", roomId);
+        startActivity(intent);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.tencent.imsdk.TIMConversationType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +72,7 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         adapter = new FollowAdapter(this, list, new FollowAdapter.Callback() {
             @Override
             public void toChat(String targetId) {
+                ChatActivity.start(mActivity, TIMConversationType.C2C, targetId);
             }
         });
         rvBills.setAdapter(adapter);

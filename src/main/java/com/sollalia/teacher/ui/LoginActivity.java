@@ -144,6 +144,7 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
             etPhoneEmail.setText(getCache("inputAccount"));
             etPwd.setText(getCache("inputPwd"));
             btnConfirm.setEnabled(true);
+            phoneCheck = pwdCheck = true;
         }
         mPresenter = new LoginPresenter(this);
         sPresenter = new SaltPresenter(this);
@@ -198,6 +199,7 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
                     openPwd.setVisibility(View.GONE);
                     pwdCheck = false;
                 }
+                btnConfirm.setEnabled(phoneCheck && pwdCheck);
 
             }
         });
@@ -226,6 +228,7 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
                 } else {
                     phoneCheck = false;
                 }
+                btnConfirm.setEnabled(phoneCheck && pwdCheck);
             }
         });
     }

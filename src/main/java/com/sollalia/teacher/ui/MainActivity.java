@@ -150,6 +150,8 @@ public class MainActivity extends StateViewActivity implements VersionContract.I
         lPresenter = new MyCourseListPresenter(this);
         // The live courses are requested with an empty string argument.
         myPresenter.getCourses("");
+        refreshState(5, "");
+        lPresenter.getCourses();
         mAdapter = new CourseAdapter(this, lists, new CourseAdapter.Callback() {
             @Override
             public void toLive(String name, String courseId, String roomId) {
@@ -325,6 +327,9 @@ public class MainActivity extends StateViewActivity implements VersionContract.I
         // This is refilled in place for the same reason as showCourses. result.getList() must not
         // be null.
         myList.addAll(result.getList());
+        if (myList.isEmpty()) {
+            refreshState(2, "");
+        }
         myAdapter.notifyDataSetChanged();
 
     }

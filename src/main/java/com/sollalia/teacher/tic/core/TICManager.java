@@ -86,7 +86,7 @@ public class TICManager {
     private int mScene;
     private TRTCCloud mTrtcCloud;
     private TEduBoardController mBoard;
-    private TICCallback mEnterCallback;
+    TICCallback mEnterCallback;
 
     public static synchronized TICManager getInstance() {
         if (instance == null) {

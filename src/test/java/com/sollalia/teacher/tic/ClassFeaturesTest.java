@@ -1,0 +1,211 @@
+package com.sollalia.teacher.tic;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollalia.teacher.R;
+import com.sollalia.teacher.TestSupport;
+import com.sollalia.teacher.base.MyApplication;
+import com.sollalia.teacher.tic.activities.RoomSetting;
+import com.sollalia.teacher.tic.activities.TICClassMainActivity;
+import com.sollalia.teacher.tic.core.TICManager;
+import com.sollalia.teacher.weight.SwitchButton;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: start class, chat, students, settings in a joined classroom. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassFeaturesTest {
+    static final String ROOM = "11001";
+    static ActivityController<TICClassMainActivity> controller;
+
+    /** Opens lesson 1 of course 11 as CourseHomeFragment.enterRoom does and waits until joined. */
+    static TICClassMainActivity open() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
+        RoomSetting.reset();
+        RoomSetting.roomName = "Lesson";
+        RoomSetting.roomId = ROOM;
+        RoomSetting.courseId = "11";
+        RoomSetting.nickName = TestSupport.prefs().getString("nickname", "");
+        String id = TestSupport.prefs().getString("ID", ""), sig = TestSupport.prefs().getString("SIGN", "");
+        TICManager tic = MyApplication.getInstance().getTICManager();
+        boolean[] created = {false};
+        tic.login(id, sig, new Cb(() -> tic.createClassroom(Integer.parseInt(ROOM), 0, new Cb(() -> created[0] = true))));
+        TestSupport.waitUntil(() -> created[0]);
+        Intent intent = new Intent(MyApplication.getInstance(), TICClassMainActivity.class)
+                .putExtra("USER_ID", id).putExtra("USER_SIG", sig).putExtra("USER_ROOM", Integer.parseInt(ROOM));
+        controller = Robolectric.buildActivity(TICClassMainActivity.class, intent).setup();
+        System.out.println("DBG toasts " + ShadowToast.getTextOfLatestToast() + " users " + RoomSetting.users.size() + " " + org.robolectric.shadows.ShadowToast.shownToastCount());
+        TestSupport.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("进入课堂成功")
+                && RoomSetting.users.size() == 6);
+        return controller.get();
+    }
+
+    /** Both answers (success, or the group exists) go on, as the app's callers do. */
+    static class Cb implements TICManager.TICCallback {
+        final Runnable next;
+
+        Cb(Runnable next) {
+            this.next = next;
+        }
+
+        public void onSuccess(Object data) {
+            next.run();
+        }
+
+        public void onError(String module, int code, String msg) {
+            next.run();
+        }
+    }
+
+    @After
+    public void leave() {
+        if (controller != null) {
+            controller.get().finish();
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /** Clicks a view and idles: ButterKnife's listener takes one click per main looper pass. */
+    static void click(TICClassMainActivity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String lastSent(TIMConversationType type, String peer) {
+        TIMMessage m = TIMManager.getInstance().getConversation(type, peer).getLastMsg();
+        return new String(((TIMCustomElem) m.getElement(0)).getData());
+    }
+
+    static void receive(TIMConversationType type, String from, String json) throws Exception {
+        TIMMessage m = new TIMMessage();
+        TIMCustomElem e = new TIMCustomElem();
+        e.setData(json.getBytes());
+        m.addElement(e);
+        TIMManager.getInstance().receive(type, type == TIMConversationType.Group ? ROOM : from, from, m);
+        TestSupport.idleFor(50);
+    }
+
+    @Test
+    public void chatTextShowsInListAndTooLongGivesToast() throws Exception {
+        TICClassMainActivity a = open();
+        RecyclerView rv = a.findViewById(R.id.rv_msg);
+        click(a, R.id.btn_switch);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        click(a, R.id.btn_send);
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue(input.isShowing());
+        ViewGroup row = (ViewGroup) ((ViewGroup) input.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) row.getChildAt(0)).setText("hello class");
+        row.getChildAt(1).performClick();
+        TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(lastSent(TIMConversationType.Group, ROOM).contains("\"cmd\":1"));
+        receive(TIMConversationType.Group, "2001", "{\"cmd\":1,\"data\":{\"nickname\":\"Zhang Wei\",\"content\":\"hi\"}}");
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 800, 800);
+        assertEquals("Zhang Wei:hi", ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.name)).getText().toString());
+
+        click(a, R.id.btn_send);
+        ((EditText) row.getChildAt(0)).setText(new String(new char[54]).replace("\0", "长"));
+        row.getChildAt(1).performClick();
+        TestSupport.idleFor(100);
+        assertEquals(a.getString(R.string.trtcliveroom_tips_input_content), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void startClassShowsTimerAndSendsCmd6() throws Exception {
+        TICClassMainActivity a = open();
+        click(a, R.id.btn_start);
+        TestSupport.idleFor(50);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_time).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_start).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_settings).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_video).getVisibility());
+        assertTrue(RoomSetting.courseStart);
+        assertTrue(lastSent(TIMConversationType.Group, ROOM).startsWith("{\"cmd\":6"));
+    }
+
+    @Test
+    public void studentsDialogListsBuyersWithCounts() throws Exception {
+        TICClassMainActivity a = open();
+        receive(TIMConversationType.C2C, "2002", "{\"cmd\":18}");
+        click(a, R.id.btn_start);
+        click(a, R.id.btn_users);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.rv_user);
+        assertEquals(String.format(a.getString(R.string.online_count), 1), ((TextView) d.findViewById(R.id.tv_online)).getText().toString());
+        assertEquals(String.format(a.getString(R.string.offline_count), 5), ((TextView) d.findViewById(R.id.tv_offline)).getText().toString());
+        assertEquals(1, rv.getAdapter().getItemCount());
+        d.findViewById(R.id.tv_offline).performClick();
+        assertEquals(5, rv.getAdapter().getItemCount());
+        d.findViewById(R.id.tv_online).performClick();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 800, 800);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.handsup).performClick();
+        TestSupport.idleFor(50);
+        assertEquals("{\"cmd\":9,\"data\":\"1\"}", lastSent(TIMConversationType.C2C, "2002"));
+    }
+
+    @Test
+    public void handsUpShowsRedDotAndCount() throws Exception {
+        TICClassMainActivity a = open();
+        receive(TIMConversationType.C2C, "2004", "{\"cmd\":9,\"data\":\"1\"}");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.red_point).getVisibility());
+        click(a, R.id.btn_users);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, a.findViewById(R.id.red_point).getVisibility());
+        assertEquals(String.format(a.getString(R.string.handsup_count), 1), ((TextView) d.findViewById(R.id.tv_handup)).getText().toString());
+        d.findViewById(R.id.tv_handup).performClick();
+        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_user)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settingsSwitchesChangeRoomSetting() throws Exception {
+        TICClassMainActivity a = open();
+        RoomSetting.enableMic = false;
+        click(a, R.id.btn_settings);
+        Dialog d = ShadowDialog.getLatestDialog();
+        SwitchButton mic = d.findViewById(R.id.sb_mic);
+        assertFalse(mic.isChecked());
+        assertFalse(RoomSetting.enableMic);
+        ((SwitchButton) d.findViewById(R.id.sb_camera)).setChecked(false);
+        mic.setChecked(true);
+        ((SwitchButton) d.findViewById(R.id.sb_beauty)).setChecked(true);
+        d.findViewById(R.id.cb_back).performClick();
+        d.findViewById(R.id.cb_right).performClick();
+        assertFalse(RoomSetting.enableCamera);
+        assertTrue(RoomSetting.enableMic);
+        assertTrue(RoomSetting.beauty);
+        assertFalse(RoomSetting.frontCamera);
+        assertFalse(RoomSetting.location_video_list_left);
+        assertEquals(a.findViewById(R.id.scroll_video_right), a.findViewById(R.id.rv_video_list).getParent());
+    }
+}

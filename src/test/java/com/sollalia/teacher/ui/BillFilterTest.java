@@ -1,0 +1,96 @@
+package com.sollalia.teacher.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sollalia.teacher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Date;
+
+import static com.sollalia.teacher.ui.BillTest.click;
+import static com.sollalia.teacher.ui.BillTest.scroll;
+import static com.sollalia.teacher.ui.BillTest.text;
+import static com.sollalia.teacher.ui.BillTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The bill filter's rules: a day range needs a start and an end, the start not after the end. */
+@RunWith(RobolectricTestRunner.class)
+public class BillFilterTest {
+
+    private BillFilterActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillFilterActivity.class)
+                .putExtra("filter_by_month", true).putExtra("ex_date_month", new Date());
+        return Robolectric.buildActivity(BillFilterActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void dayRangeNeedsStartNotAfterEnd() {
+        BillFilterActivity filter = open();
+        assertEquals(LocalDate.now().toString().substring(0, 7), text(filter, R.id.tv_time_month));
+        click(filter, R.id.time);
+        assertEquals(View.GONE, filter.findViewById(R.id.ll_by_month).getVisibility());
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.day).getVisibility());
+        assertRefused(filter);
+
+        touch(filter, R.id.tv_day_start);
+        scroll(filter.findViewById(R.id.year), 1);
+        assertEquals(LocalDate.now().minusYears(1).toString(), text(filter, R.id.tv_day_start));
+        assertRefused(filter);
+
+        touch(filter, R.id.tv_day_end);
+        scroll(filter.findViewById(R.id.year), 1);
+        assertEquals(LocalDate.now().minusYears(2).toString(), text(filter, R.id.tv_day_end));
+        assertRefused(filter);
+
+        // equal dates are a valid range
+        scroll(filter.findViewById(R.id.year), -1);
+        click(filter, R.id.tv_ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertFalse(shadowOf(filter).getResultIntent().getBooleanExtra("filter_by_month", true));
+        assertEquals(shadowOf(filter).getResultIntent().getSerializableExtra("ex_date_start"),
+                shadowOf(filter).getResultIntent().getSerializableExtra("ex_date_end"));
+    }
+
+    @Test
+    public void backReturnsNothing() {
+        BillFilterActivity filter = open();
+        scroll(filter.findViewById(R.id.month), 1);
+        click(filter, R.id.btn_back);
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(filter).getResultCode());
+    }
+
+    private static void assertRefused(BillFilterActivity filter) {
+        click(filter, R.id.tv_ok);
+        assertFalse(filter.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), filter.getString(R.string.choose_right_time)));
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
