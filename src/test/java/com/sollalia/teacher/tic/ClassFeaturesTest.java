@@ -22,6 +22,8 @@ import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.tencent.trtc.TRTCCloud;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +47,6 @@ public class ClassFeaturesTest {
 
     /** Opens lesson 1 of course 11 as CourseHomeFragment.enterRoom does and waits until joined. */
     static TICClassMainActivity open() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
         RoomSetting.reset();
         RoomSetting.roomName = "Lesson";
@@ -60,7 +61,6 @@ public class ClassFeaturesTest {
         Intent intent = new Intent(MyApplication.getInstance(), TICClassMainActivity.class)
                 .putExtra("USER_ID", id).putExtra("USER_SIG", sig).putExtra("USER_ROOM", Integer.parseInt(ROOM));
         controller = Robolectric.buildActivity(TICClassMainActivity.class, intent).setup();
-        System.out.println("DBG toasts " + ShadowToast.getTextOfLatestToast() + " users " + RoomSetting.users.size() + " " + org.robolectric.shadows.ShadowToast.shownToastCount());
         TestSupport.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("进入课堂成功")
                 && RoomSetting.users.size() == 6);
         return controller.get();
@@ -85,6 +85,10 @@ public class ClassFeaturesTest {
 
     @After
     public void leave() {
+        close();
+    }
+
+    static void close() {
         if (controller != null) {
             controller.get().finish();
             controller.pause().stop().destroy();
@@ -138,6 +142,8 @@ public class ClassFeaturesTest {
         TestSupport.idleFor(100);
         assertEquals(a.getString(R.string.trtcliveroom_tips_input_content), ShadowToast.getTextOfLatestToast());
         assertEquals(2, rv.getAdapter().getItemCount());
+        click(a, R.id.btn_msg_disable);
+        assertEquals("{\"cmd\":12,\"data\":1}", lastSent(TIMConversationType.Group, ROOM));
     }
 
     @Test
@@ -169,9 +175,13 @@ public class ClassFeaturesTest {
         d.findViewById(R.id.tv_online).performClick();
         rv.measure(0, 0);
         rv.layout(0, 0, 800, 800);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.handsup).performClick();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.handsup).performClick();
         TestSupport.idleFor(50);
         assertEquals("{\"cmd\":9,\"data\":\"1\"}", lastSent(TIMConversationType.C2C, "2002"));
+        row.findViewById(R.id.pen).performClick();
+        TestSupport.idleFor(50);
+        assertEquals("{\"cmd\":15,\"data\":\"1\"}", lastSent(TIMConversationType.C2C, "2002"));
     }
 
     @Test
@@ -190,21 +200,21 @@ public class ClassFeaturesTest {
     @Test
     public void settingsSwitchesChangeRoomSetting() throws Exception {
         TICClassMainActivity a = open();
-        RoomSetting.enableMic = false;
         click(a, R.id.btn_settings);
         Dialog d = ShadowDialog.getLatestDialog();
-        SwitchButton mic = d.findViewById(R.id.sb_mic);
-        assertFalse(mic.isChecked());
-        assertFalse(RoomSetting.enableMic);
-        ((SwitchButton) d.findViewById(R.id.sb_camera)).setChecked(false);
-        mic.setChecked(true);
+        SwitchButton camera = d.findViewById(R.id.sb_camera), mic = d.findViewById(R.id.sb_mic);
+        // setCheckedNoEvent shows the state without calling the listener (which would toggle it)
+        assertTrue(camera.isChecked() && RoomSetting.enableCamera && mic.isChecked() && RoomSetting.enableMic);
+        camera.setChecked(false);
+        mic.setChecked(false);
         ((SwitchButton) d.findViewById(R.id.sb_beauty)).setChecked(true);
         d.findViewById(R.id.cb_back).performClick();
         d.findViewById(R.id.cb_right).performClick();
         assertFalse(RoomSetting.enableCamera);
-        assertTrue(RoomSetting.enableMic);
+        assertFalse(RoomSetting.enableMic);
         assertTrue(RoomSetting.beauty);
-        assertFalse(RoomSetting.frontCamera);
+        assertFalse(RoomSetting.frontCamera || TRTCCloud.sharedInstance(a).isFrontCamera());
+        assertFalse(((TXCloudVideoView) a.findViewById(R.id.self_video_view)).isRendering());
         assertFalse(RoomSetting.location_video_list_left);
         assertEquals(a.findViewById(R.id.scroll_video_right), a.findViewById(R.id.rv_video_list).getParent());
     }

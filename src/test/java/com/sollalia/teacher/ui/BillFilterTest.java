@@ -1,6 +1,7 @@
 package com.sollalia.teacher.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,20 +78,31 @@ public class BillFilterTest {
     private static void assertRefused(BillFilterActivity filter) {
         click(filter, R.id.tv_ok);
         assertFalse(filter.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), filter.getString(R.string.choose_right_time)));
+        assertTrue(dialogShows(filter.getString(R.string.choose_right_time)));
         ShadowDialog.getLatestDialog().dismiss();
     }
 
+    /** The latest dialog is showing with text (the app's toasts are tip dialogs). */
+    static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+    }
+
     static boolean shows(View v, String text) {
+        return find(v, text) != null;
+    }
+
+    /** The view under v that shows text. */
+    static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
+            return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the bills of this month, of an earlier month and of a day range chosen in the filter. */
@@ -31,6 +32,7 @@ public class BillTest {
     public void setUp() throws Exception {
         TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
         bill = Robolectric.buildActivity(BillActivity.class).setup().get();
+        TestSupport.waitUntil(() -> !text(bill, R.id.sale_count).isEmpty());
     }
 
     @Test
@@ -66,6 +68,21 @@ public class BillTest {
         applyFilter(filter);
         // the last year holds all twelve seed orders
         assertBills(LocalDate.now().minusYears(1) + " ~ " + LocalDate.now(), "Sales: 12", "$766.00", 3);
+        // the filter opens again on the chosen range
+        filter = openFilter();
+        assertEquals(LocalDate.now().minusYears(1).toString(), text(filter, R.id.tv_day_start));
+        assertEquals(LocalDate.now().toString(), text(filter, R.id.tv_day_end));
+    }
+
+    @Test
+    public void aMonthWithoutSalesShowsTheEmptyState() throws Exception {
+        BillFilterActivity filter = openFilter();
+        scroll(filter.findViewById(R.id.year), 1);
+        applyFilter(filter);
+        assertBills(LocalDate.now().minusYears(1).toString().substring(0, 7), "Sales: 0", "$0.00", 0);
+        View rv = bill.findViewById(R.id.rv_bills);
+        assertEquals(View.GONE, rv.getVisibility());
+        assertTrue(BillFilterTest.shows((View) rv.getParent(), bill.getString(R.string.none_bills)));
     }
 
     private void assertBills(String period, String count, String total, int rows) throws Exception {

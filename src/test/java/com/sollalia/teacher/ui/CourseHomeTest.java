@@ -87,6 +87,22 @@ public class CourseHomeTest {
     }
 
     @Test
+    public void zdebug() throws Exception {
+        lessonTapAsksPermissionsUpdatesItsRoomAndLogsInToIm();
+        teacherserver.BackendServer server = TestSupport.startServer();
+        TestSupport.prefs().edit().putString("promiss", "1").commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.et_phone_email)).setText(TestSupport.TEACHER);
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(TestSupport.TEACHER_PWD);
+        System.out.println("DBG enabled " + login.findViewById(R.id.btn_confirm).isEnabled());
+        login.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 30; i++) {
+            TestSupport.idleFor(300);
+            System.out.println("DBG " + i + " " + server.lastHeaders().keySet() + " tok=" + TestSupport.prefs().getString("token", "") + " started=" + shadowOf(login).peekNextStartedActivity() + " dlg=" + ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void failedLoadShowsTheErrorStateAndRetryLoadsAgain() throws Exception {
         teacherserver.BackendServer server = TestSupport.startServer();
         Intent intent = shadowOf(TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD)).getNextStartedActivity();
@@ -114,6 +130,7 @@ public class CourseHomeTest {
         // refused: a toast, no classroom
         rv.getChildAt(0).performClick();
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        shadow.getNextStartedActivity();
         int[] refused = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);

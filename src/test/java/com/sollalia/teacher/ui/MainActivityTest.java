@@ -73,7 +73,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void gridShowsLoadingThenErrorOrEmpty() throws Exception {
+    public void gridShowsLoadingThenErrorOrEmptyAndSettingsOpen() throws Exception {
         TestSupport.login(TestSupport.ORG, TestSupport.ORG_PWD);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity main = c.get();
@@ -86,5 +86,7 @@ public class MainActivityTest {
         TextView message = (TextView) ((ViewGroup) state(main, 2)).getChildAt(1);
         TestSupport.waitUntil(() -> main.getString(R.string.none_lives).equals(message.getText().toString()));
         assertEquals(View.GONE, state(main, 0).getVisibility());
+        main.findViewById(R.id.iv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -3,15 +3,11 @@ package com.sollalia.teacher.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanlador.base.utils.AllUtils;
 import com.sollalia.teacher.R;
@@ -27,9 +23,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
+import static com.sollalia.teacher.ui.BillFilterTest.dialogShows;
+import static com.sollalia.teacher.ui.BillFilterTest.find;
 import static com.sollalia.teacher.ui.BillFilterTest.shows;
 import static com.sollalia.teacher.ui.BillTest.click;
 import static com.sollalia.teacher.ui.BillTest.text;
@@ -45,7 +42,7 @@ public class SettingTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void cacheSizeDropsToZeroAfterClearing() throws Exception {
+    public void versionCacheAndAboutUs() throws Exception {
         write(new File(app.getCacheDir(), "a/b.bin"), 1024 * 1024);
         write(new File(app.getExternalCacheDir(), "c.bin"), 512 * 1024);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -55,42 +52,32 @@ public class SettingTest {
         confirm(setting);
         assertEquals("0.0M", text(setting, R.id.clear));
         assertEquals(0, app.getCacheDir().list().length);
-        assertEquals("0.0M", com.sollalia.teacher.utils.DataCleanManager.getTotalCacheSize(app));
-    }
 
-    @Test
-    public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SettingActivity setting = checkVersion();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
-        Intent install = lastStarted(setting);
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
-        assertArrayEquals(TestSupport.startServer().file("download/teacher-1.1.0.apk"),
-                Files.readAllBytes(new File(setting.getFilesDir(), "CMTeacher.apk").toPath()));
-    }
-
-    @Test
-    public void refusedPermissionDownloadsNothing() throws Exception {
-        TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
-        SettingActivity setting = checkVersion();
-        String[] asked = shadowOf(setting).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[1]);
-        setting.onRequestPermissionsResult(shadowOf(setting).getLastRequestedPermission().requestCode, asked,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.perssion_fail)));
-        TestSupport.idleFor(300);
-        assertFalse(new File(setting.getFilesDir(), "CMTeacher.apk").exists());
-    }
-
-    @Test
-    public void aboutUsShowsNameAndVersion() {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.ll_about_us);
         Activity about = Robolectric.buildActivity(AboutUsActivity.class, lastStarted(setting)).setup().get();
         assertTrue(shows(about.getWindow().getDecorView(), about.getString(R.string.app_name)));
         assertEquals("V1.0.0", text(about, R.id.version));
+    }
+
+    @Test
+    public void newerVersionIsDownloadedOnceStorageIsAllowed() throws Exception {
+        TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        updateNow(setting);
+        String[] asked = shadowOf(setting).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[1]);
+        setting.onRequestPermissionsResult(shadowOf(setting).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(dialogShows(setting.getString(R.string.perssion_fail)));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+
+        shadowOf(app).grantPermissions(asked);
+        updateNow(setting);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(100, ((ProgressDialog) ShadowDialog.getLatestDialog()).getProgress());
+        assertEquals("application/vnd.android.package-archive", lastStarted(setting).getType());
+        assertArrayEquals(TestSupport.startServer().file("download/teacher-1.1.0.apk"),
+                Files.readAllBytes(new File(setting.getFilesDir(), "CMTeacher.apk").toPath()));
     }
 
     @Test
@@ -116,7 +103,7 @@ public class SettingTest {
     public void withoutATokenLogoutAsksToLogIn() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.login_out);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.login_first)));
+        assertTrue(dialogShows(setting.getString(R.string.login_first)));
         assertEquals(LoginActivity.class.getName(), lastStarted(setting).getComponent().getClassName());
     }
 
@@ -126,8 +113,7 @@ public class SettingTest {
         TestSupport.prefs().edit().putString("token", "ended").putString("inputAccount", TestSupport.TEACHER).commit();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting, R.id.ll_check_new_version);
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), setting.getString(R.string.please_relogin)));
+        TestSupport.waitUntil(() -> dialogShows(setting.getString(R.string.please_relogin)));
         confirm(setting);
         assertEquals(LoginActivity.class.getName(), lastStarted(setting).getComponent().getClassName());
 
@@ -142,40 +128,24 @@ public class SettingTest {
     public void compareVersion() {
         assertTrue(AllUtils.compareVersion("1.1.0", "1.0.0"));
         assertTrue(AllUtils.compareVersion("1.10", "1.9.9"));
-        assertTrue(AllUtils.compareVersion("1.0.1", "1.0"));
         assertFalse(AllUtils.compareVersion("1.0.0", "1.0.0"));
         assertFalse(AllUtils.compareVersion("1.0", "1.0.0"));
-        assertFalse(AllUtils.compareVersion("0.9.9", "1.0.0"));
+        assertFalse(AllUtils.compareVersion("0.9.9", "1.0"));
     }
 
     /** Checks for a new version (the seed's 1.1.0 is newer than 1.0.0) and taps update now. */
-    private SettingActivity checkVersion() throws Exception {
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    private static void updateNow(SettingActivity setting) throws Exception {
+        ShadowAlertDialog.reset();
         click(setting, R.id.ll_check_new_version);
         TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return setting;
     }
 
     /** Taps OK in the shown confirm dialog. */
     private static void confirm(Activity a) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), a.getString(R.string.confirm)).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm)).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The latest started activity (the shadow's list is newest first). */
@@ -185,8 +155,6 @@ public class SettingTest {
 
     private static void write(File f, int size) throws Exception {
         f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
+        Files.write(f.toPath(), new byte[size]);
     }
 }

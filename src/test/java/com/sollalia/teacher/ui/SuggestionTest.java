@@ -57,9 +57,7 @@ public class SuggestionTest {
     @Test
     public void feedbackWithTextAndAPictureReachesTheServer() throws Exception {
         ((EditText) suggestion.findViewById(R.id.et_msg)).setText("Please add a ruler tool");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        grid.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(suggestion).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = tapAddCell();
         assertEquals(9, pick.intent.getIntExtra("max_select_count", 0));
         MultiImageSelectorActivity selector = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
@@ -84,7 +82,7 @@ public class SuggestionTest {
     public void photoStatesUploadingFailedRetriedDoneAndRemoved() throws Exception {
         String token = TestSupport.prefs().getString("token", "");
         TestSupport.prefs().edit().putString("token", "ended").commit();
-        shadowOf(suggestion).receiveResult(new Intent(suggestion, MultiImageSelectorActivity.class), SuggestionActivity.RESULT_OK,
+        shadowOf(suggestion).receiveResult(tapAddCell().intent, SuggestionActivity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picture.getPath()))));
         PhotoState photo = photo();
         assertStateShown(View.VISIBLE, View.VISIBLE, View.GONE);
@@ -100,6 +98,12 @@ public class SuggestionTest {
 
         cell.findViewById(R.id.iv_close).performClick();
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    private ShadowActivity.IntentForResult tapAddCell() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        grid.getChildAt(0).performClick();
+        return shadowOf(suggestion).getNextStartedActivityForResult();
     }
 
     private PhotoState photo() {

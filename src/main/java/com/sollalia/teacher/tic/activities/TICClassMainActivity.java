@@ -2578,5 +2578,12 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
     }
 
     private void removeUserFromList(String uid){
+        for (int i = 0; i < mVideoViewList.size(); i++) {
+            if (mVideoViewList.get(i).getUserId().equals(uid)) {
+                mVideoViewList.remove(i);
+                adapter.notifyDataSetChanged();
+                return;
+            }
+        }
     }
 }
