@@ -36,6 +36,10 @@ public final class TestSupport {
     /** Logs in through the login screen, as a user does, and waits until home is opened. */
     public static LoginActivity login(String account, String pwd) throws Exception {
         startServer();
+        // ButterKnife re-enables clicks from a posted runnable that an earlier test may have dropped
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         prefs().edit().putString("promiss", "1").commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_email)).setText(account);

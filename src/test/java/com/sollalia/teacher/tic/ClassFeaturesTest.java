@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,12 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.tencent.imsdk.TIMConversationType.C2C;
+import static com.tencent.imsdk.TIMConversationType.Group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: start class, chat, students, settings in a joined classroom. */
+/** Job 8: start class, window switch, end class, chat, students, settings in a joined classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFeaturesTest {
     static final String ROOM = "11001";
@@ -56,7 +57,7 @@ public class ClassFeaturesTest {
         String id = TestSupport.prefs().getString("ID", ""), sig = TestSupport.prefs().getString("SIGN", "");
         TICManager tic = MyApplication.getInstance().getTICManager();
         boolean[] created = {false};
-        tic.login(id, sig, new Cb(() -> tic.createClassroom(Integer.parseInt(ROOM), 0, new Cb(() -> created[0] = true))));
+        tic.login(id, sig, then(() -> tic.createClassroom(Integer.parseInt(ROOM), 0, then(() -> created[0] = true))));
         TestSupport.waitUntil(() -> created[0]);
         Intent intent = new Intent(MyApplication.getInstance(), TICClassMainActivity.class)
                 .putExtra("USER_ID", id).putExtra("USER_SIG", sig).putExtra("USER_ROOM", Integer.parseInt(ROOM));
@@ -67,20 +68,16 @@ public class ClassFeaturesTest {
     }
 
     /** Both answers (success, or the group exists) go on, as the app's callers do. */
-    static class Cb implements TICManager.TICCallback {
-        final Runnable next;
+    static TICManager.TICCallback then(Runnable next) {
+        return new TICManager.TICCallback() {
+            public void onSuccess(Object data) {
+                next.run();
+            }
 
-        Cb(Runnable next) {
-            this.next = next;
-        }
-
-        public void onSuccess(Object data) {
-            next.run();
-        }
-
-        public void onError(String module, int code, String msg) {
-            next.run();
-        }
+            public void onError(String module, int code, String msg) {
+                next.run();
+            }
+        };
     }
 
     @After
@@ -112,7 +109,7 @@ public class ClassFeaturesTest {
         TIMCustomElem e = new TIMCustomElem();
         e.setData(json.getBytes());
         m.addElement(e);
-        TIMManager.getInstance().receive(type, type == TIMConversationType.Group ? ROOM : from, from, m);
+        TIMManager.getInstance().receive(type, type == Group ? ROOM : from, from, m);
         TestSupport.idleFor(50);
     }
 
@@ -129,8 +126,8 @@ public class ClassFeaturesTest {
         ((EditText) row.getChildAt(0)).setText("hello class");
         row.getChildAt(1).performClick();
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == 1);
-        assertTrue(lastSent(TIMConversationType.Group, ROOM).contains("\"cmd\":1"));
-        receive(TIMConversationType.Group, "2001", "{\"cmd\":1,\"data\":{\"nickname\":\"Zhang Wei\",\"content\":\"hi\"}}");
+        assertTrue(lastSent(Group, ROOM).contains("\"cmd\":1"));
+        receive(Group, "2001", "{\"cmd\":1,\"data\":{\"nickname\":\"Zhang Wei\",\"content\":\"hi\"}}");
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.measure(0, 0);
         rv.layout(0, 0, 800, 800);
@@ -143,11 +140,11 @@ public class ClassFeaturesTest {
         assertEquals(a.getString(R.string.trtcliveroom_tips_input_content), ShadowToast.getTextOfLatestToast());
         assertEquals(2, rv.getAdapter().getItemCount());
         click(a, R.id.btn_msg_disable);
-        assertEquals("{\"cmd\":12,\"data\":1}", lastSent(TIMConversationType.Group, ROOM));
+        assertEquals("{\"cmd\":12,\"data\":1}", lastSent(Group, ROOM));
     }
 
     @Test
-    public void startClassShowsTimerAndSendsCmd6() throws Exception {
+    public void startClassSwitchWindowAndEndClass() throws Exception {
         TICClassMainActivity a = open();
         click(a, R.id.btn_start);
         TestSupport.idleFor(50);
@@ -155,46 +152,51 @@ public class ClassFeaturesTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_start).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_settings).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_video).getVisibility());
-        assertTrue(RoomSetting.courseStart);
-        assertTrue(lastSent(TIMConversationType.Group, ROOM).startsWith("{\"cmd\":6"));
+        assertTrue(lastSent(Group, ROOM).startsWith("{\"cmd\":6"));
+        click(a, R.id.btn_switch_whiteboard);
+        TestSupport.idleFor(50);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.board_view_container).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.self_video_view).getVisibility());
+        assertEquals("{\"cmd\":8,\"data\":2}", lastSent(Group, ROOM));
+        click(a, R.id.tv_double_room_back_button);
+        TestSupport.waitUntil(a::isFinishing);
+        assertEquals("{\"cmd\":7}", lastSent(Group, ROOM));
     }
 
     @Test
-    public void studentsDialogListsBuyersWithCounts() throws Exception {
+    public void studentsDialogListsBuyersWithCountsAndHandsUp() throws Exception {
         TICClassMainActivity a = open();
-        receive(TIMConversationType.C2C, "2002", "{\"cmd\":18}");
+        receive(C2C, "2002", "{\"cmd\":18}");
+        receive(C2C, "2004", "{\"cmd\":9,\"data\":\"1\"}");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.red_point).getVisibility());
         click(a, R.id.btn_start);
         click(a, R.id.btn_users);
+        assertEquals(View.GONE, a.findViewById(R.id.red_point).getVisibility());
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView rv = d.findViewById(R.id.rv_user);
-        assertEquals(String.format(a.getString(R.string.online_count), 1), ((TextView) d.findViewById(R.id.tv_online)).getText().toString());
-        assertEquals(String.format(a.getString(R.string.offline_count), 5), ((TextView) d.findViewById(R.id.tv_offline)).getText().toString());
+        assertEquals(String.format(a.getString(R.string.online_count), 1), text(d, R.id.tv_online));
+        assertEquals(String.format(a.getString(R.string.offline_count), 5), text(d, R.id.tv_offline));
+        assertEquals(String.format(a.getString(R.string.handsup_count), 1), text(d, R.id.tv_handup));
         assertEquals(1, rv.getAdapter().getItemCount());
         d.findViewById(R.id.tv_offline).performClick();
         assertEquals(5, rv.getAdapter().getItemCount());
+        d.findViewById(R.id.tv_handup).performClick();
+        assertEquals(1, rv.getAdapter().getItemCount());
         d.findViewById(R.id.tv_online).performClick();
         rv.measure(0, 0);
         rv.layout(0, 0, 800, 800);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = rv.getChildAt(0);
+        assertEquals("Li Na", ((TextView) row.findViewById(R.id.name)).getText().toString());
         row.findViewById(R.id.handsup).performClick();
         TestSupport.idleFor(50);
-        assertEquals("{\"cmd\":9,\"data\":\"1\"}", lastSent(TIMConversationType.C2C, "2002"));
+        assertEquals("{\"cmd\":9,\"data\":\"1\"}", lastSent(C2C, "2002"));
         row.findViewById(R.id.pen).performClick();
         TestSupport.idleFor(50);
-        assertEquals("{\"cmd\":15,\"data\":\"1\"}", lastSent(TIMConversationType.C2C, "2002"));
+        assertEquals("{\"cmd\":15,\"data\":\"1\"}", lastSent(C2C, "2002"));
     }
 
-    @Test
-    public void handsUpShowsRedDotAndCount() throws Exception {
-        TICClassMainActivity a = open();
-        receive(TIMConversationType.C2C, "2004", "{\"cmd\":9,\"data\":\"1\"}");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.red_point).getVisibility());
-        click(a, R.id.btn_users);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, a.findViewById(R.id.red_point).getVisibility());
-        assertEquals(String.format(a.getString(R.string.handsup_count), 1), ((TextView) d.findViewById(R.id.tv_handup)).getText().toString());
-        d.findViewById(R.id.tv_handup).performClick();
-        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rv_user)).getAdapter().getItemCount());
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test

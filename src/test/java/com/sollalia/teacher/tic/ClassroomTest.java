@@ -2,6 +2,7 @@ package com.sollalia.teacher.tic;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -67,7 +71,8 @@ public class ClassroomTest {
             assertEquals(11001, intent.getIntExtra("USER_ROOM", 0));
             ActivityController<TICClassMainActivity> c = Robolectric.buildActivity(TICClassMainActivity.class, intent).setup();
             TICClassMainActivity a = c.get();
-            TestSupport.waitUntil(() -> ("进入课堂成功:" + RoomSetting.roomId).equals(ShadowToast.getTextOfLatestToast()));
+            TestSupport.waitUntil(() -> ("进入课堂成功:" + RoomSetting.roomId).equals(ShadowToast.getTextOfLatestToast())
+                    && RoomSetting.users.size() == 6);
             TRTCCloud trtc = TRTCCloud.sharedInstance(a);
             assertEquals(Integer.parseInt(RoomSetting.roomId), trtc.getParams().roomId);
             assertEquals(intent.getStringExtra("USER_ID"), trtc.getParams().userId);
@@ -93,6 +98,9 @@ public class ClassroomTest {
         HomeActivity home = home();
         TestSupport.prefs().edit().putString("SIGN", "").commit();
         assertNull(tapLesson(home));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(TestSupport.prefs().getString("ID", "") + ":登录失败, err:6017"));
+        ArrayList<View> tip = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tip,
+                TestSupport.prefs().getString("ID", "") + ":登录失败, err:6017", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tip.size());
     }
 }

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the students' custom messages, the video list and its control sheets, window switch, end class. */
+/** Job 8: the students' custom messages, the video list and its control sheets, force offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleMessageTest {
 
@@ -48,6 +48,7 @@ public class HandleMessageTest {
 
     static RecyclerView videos(TICClassMainActivity a) {
         RecyclerView rv = a.findViewById(R.id.rv_video_list);
+        rv.setItemAnimator(null);
         rv.measure(0, 0);
         rv.layout(0, 0, 800, 4000);
         return rv;
@@ -114,21 +115,6 @@ public class HandleMessageTest {
         assertEquals(me, RoomSetting.bigScreenId);
         a.onTICMemberQuit(Collections.singletonList("2002"));
         assertEquals(1, videos(a).getChildCount());
-    }
-
-    @Test
-    public void windowSwitchAndEndClass() throws Exception {
-        TICClassMainActivity a = open();
-        click(a, R.id.btn_start);
-        click(a, R.id.btn_switch_whiteboard);
-        TestSupport.idleFor(50);
-        assertEquals(2, RoomSetting.currentWindow);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.board_view_container).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.self_video_view).getVisibility());
-        assertEquals("{\"cmd\":8,\"data\":2}", lastSent(Group, ROOM));
-        click(a, R.id.tv_double_room_back_button);
-        TestSupport.waitUntil(a::isFinishing);
-        assertEquals("{\"cmd\":7}", lastSent(Group, ROOM));
     }
 
     @Test

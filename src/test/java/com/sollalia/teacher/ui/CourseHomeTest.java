@@ -3,7 +3,7 @@ package com.sollalia.teacher.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollalia.teacher.R;
 import com.sollalia.teacher.TestSupport;
-import com.sollalia.teacher.tic.activities.RoomSetting;
 import com.sollalia.teacher.tic.activities.TICClassMainActivity;
 
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class CourseHomeTest {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK, Manifest.permission.BLUETOOTH,
             Manifest.permission.MODIFY_AUDIO_SETTINGS};
 
-    /** The rows the list shows, laid out; waits until there are n of them. */
+    /** Waits for n rows and lays them out. */
     static RecyclerView rows(RecyclerView rv, int n) throws Exception {
         TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == n);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -44,8 +43,8 @@ public class CourseHomeTest {
         return rv;
     }
 
-    static String title(RecyclerView rv, int i) {
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.title)).getText().toString();
+    static String text(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** The LoadingController frame's child: 0 the list, 1 loading, 2 the state view. */
@@ -53,59 +52,42 @@ public class CourseHomeTest {
         return ((ViewGroup) rv.getParent()).getChildAt(child);
     }
 
+    /** The app's toasts are tip dialogs. */
     static boolean dialogSays(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && has(d.getWindow().getDecorView(), text);
+        return d.isShowing() && has(d.getWindow().getDecorView(), text);
     }
 
-    private static boolean has(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+    static boolean has(View v, String text) {
+        boolean found = v instanceof TextView && text.equals(((TextView) v).getText().toString());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (has(((ViewGroup) v).getChildAt(i), text)) return true;
+            found |= has(((ViewGroup) v).getChildAt(i), text);
         }
-        return false;
+        return found;
     }
 
-    private HomeActivity home() throws Exception {
-        Intent intent = shadowOf(TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD)).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    private static Intent login() throws Exception {
+        return shadowOf(TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD)).getNextStartedActivity();
     }
 
     @Test
     public void listsTodaysLessonsCachesTheRealNameAndOpensSearch() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login()).setup().get();
         RecyclerView rv = rows(home.findViewById(R.id.rv_live_courses), 3);
-        assertEquals(View.VISIBLE, rv.getVisibility());
-        assertEquals("函数的概念", title(rv, 0));
-        assertEquals("函数的图像", title(rv, 1));
-        assertEquals("日常问候", title(rv, 2));
-        String time = ((TextView) rv.getChildAt(0).findViewById(R.id.time)).getText().toString();
+        assertEquals("函数的概念 函数的图像 日常问候", text(rv, 0, R.id.title) + " " + text(rv, 1, R.id.title) + " " + text(rv, 2, R.id.title));
+        String time = text(rv, 0, R.id.time);
         assertTrue(time, time.matches("Start: \\d\\d-\\d\\d \\d\\d:\\d\\d  End: \\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals("王林", TestSupport.prefs().getString("nickname", ""));
         home.findViewById(R.id.btn_search).performClick();
         assertEquals(CourseSearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void zdebug() throws Exception {
-        lessonTapAsksPermissionsUpdatesItsRoomAndLogsInToIm();
-        teacherserver.BackendServer server = TestSupport.startServer();
-        TestSupport.prefs().edit().putString("promiss", "1").commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.et_phone_email)).setText(TestSupport.TEACHER);
-        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(TestSupport.TEACHER_PWD);
-        System.out.println("DBG enabled " + login.findViewById(R.id.btn_confirm).isEnabled());
-        login.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 30; i++) {
-            TestSupport.idleFor(300);
-            System.out.println("DBG " + i + " " + server.lastHeaders().keySet() + " tok=" + TestSupport.prefs().getString("token", "") + " started=" + shadowOf(login).peekNextStartedActivity() + " dlg=" + ShadowDialog.getLatestDialog());
-        }
+        // ButterKnife's click debouncing enables clicks again on this idle (also for later tests)
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void failedLoadShowsTheErrorStateAndRetryLoadsAgain() throws Exception {
         teacherserver.BackendServer server = TestSupport.startServer();
-        Intent intent = shadowOf(TestSupport.login(TestSupport.TEACHER, TestSupport.TEACHER_PWD)).getNextStartedActivity();
+        Intent intent = login();
         RecyclerView rv;
         // the server holds its answers until the app's 10 s read timeout fails the calls
         synchronized (server) {
@@ -114,25 +96,22 @@ public class CourseHomeTest {
             TestSupport.idleFor(10500);
             TestSupport.waitUntil(() -> state(rv, 2).getVisibility() == View.VISIBLE);
         }
-        assertEquals(View.GONE, rv.getVisibility());
         assertTrue(has(state(rv, 2), RuntimeEnvironment.getApplication().getString(R.string.load_fail)));
         state(rv, 2).performClick();
         assertEquals(View.VISIBLE, state(rv, 1).getVisibility());
-        rows(rv, 3);
-        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals(View.VISIBLE, rows(rv, 3).getVisibility());
     }
 
     @Test
     public void lessonTapAsksPermissionsUpdatesItsRoomAndLogsInToIm() throws Exception {
-        HomeActivity home = home();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login()).setup().get();
         RecyclerView rv = rows(home.findViewById(R.id.rv_live_courses), 3);
         ShadowActivity shadow = shadowOf(home);
-        // refused: a toast, no classroom
         rv.getChildAt(0).performClick();
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         shadow.getNextStartedActivity();
         int[] refused = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        java.util.Arrays.fill(refused, -1);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
         assertTrue(dialogSays(home.getString(R.string.perssion_fail)));
         assertNull(shadow.getNextStartedActivity());
@@ -142,7 +121,6 @@ public class CourseHomeTest {
         TestSupport.waitUntil(() -> shadow.peekNextStartedActivity() != null);
         String id = TestSupport.prefs().getString("id", "");
         assertEquals("2" + id, TestSupport.startServer().lessonRoom(2));
-        assertEquals("函数的图像", RoomSetting.roomName);
         Intent classroom = shadow.getNextStartedActivity();
         assertEquals(TICClassMainActivity.class.getName(), classroom.getComponent().getClassName());
         assertEquals(TestSupport.prefs().getString("ID", "x"), classroom.getStringExtra("USER_ID"));

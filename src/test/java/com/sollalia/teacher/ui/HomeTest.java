@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,36 +26,33 @@ public class HomeTest {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    private static void assertTabs(HomeActivity home, int... names) {
-        TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
-        assertEquals(names.length, tabs.getTabCount());
-        for (int i = 0; i < names.length; i++) {
-            TextView text = tabs.getTabAt(i).getCustomView().findViewById(R.id.textview);
-            assertEquals(home.getString(names[i]), text.getText().toString());
-            // the selector drawable shows the selected tab apart
-            assertEquals(i == tabs.getSelectedTabPosition(), tabs.getTabAt(i).getCustomView().findViewById(R.id.imageview).isSelected());
+    /** Tab texts in order; only the selected tab's icon is in the selected state. */
+    private static String tabs(TabLayout tabs) {
+        String s = "";
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            s += ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.textview)).getText()
+                    + (tabs.getTabAt(i).getCustomView().findViewById(R.id.imageview).isSelected() ? "* " : " ");
         }
+        return s;
     }
 
     @Test
-    public void teacherGetsThreeTabsAndSelectingOneSwapsTheFragment() throws Exception {
+    public void teacherGetsThreeTabsAndATabShowsItsFragment() throws Exception {
         HomeActivity home = home(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
-        assertTabs(home, R.string.course, R.string.message, R.string.my);
-        assertTrue(home.mContent instanceof CourseHomeFragment);
+        TabLayout tabs = home.findViewById(R.id.bottom_tab_layout);
+        assertEquals("Course* Message Me ", tabs(tabs));
         CourseHomeFragment course = (CourseHomeFragment) home.mContent;
-        ((TabLayout) home.findViewById(R.id.bottom_tab_layout)).getTabAt(2).select();
+        tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTabs(home, R.string.course, R.string.message, R.string.my);
-        assertTrue(home.mContent instanceof MyFragment);
-        assertTrue(home.mContent.isVisible());
+        assertEquals("Course Message Me* ", tabs(tabs));
+        assertTrue(home.mContent instanceof MyFragment && home.mContent.isVisible());
         assertTrue(course.isHidden());
     }
 
     @Test
     public void organisationGetsMessageAndMyTabs() throws Exception {
         HomeActivity home = home(TestSupport.ORG, TestSupport.ORG_PWD);
-        assertTabs(home, R.string.message, R.string.my);
-        assertTrue(home.mContent instanceof MessageFragment);
-        assertFalse(home.mContent.isHidden());
+        assertEquals("Message* Me ", tabs(home.findViewById(R.id.bottom_tab_layout)));
+        assertTrue(home.mContent instanceof MessageFragment && home.mContent.isVisible());
     }
 }

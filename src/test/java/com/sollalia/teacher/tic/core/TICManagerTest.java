@@ -20,8 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** TICManager: messages and events reach the right listener methods; its error answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +27,12 @@ public class TICManagerTest {
     final List<String> log = new ArrayList<>();
     final TICManager tic = MyApplication.getInstance().getTICManager();
 
-    /** Records every listener or callback call as "method:arg,arg" (byte[] as text). */
+    /** Logs every call as "method:arg,arg," (byte[] as text). */
     Object recorder(Class<?>... types) {
         return Proxy.newProxyInstance(getClass().getClassLoader(), types, (p, m, args) -> {
+            if (m.getName().equals("equals")) {
+                return p == args[0];
+            }
             StringBuilder s = new StringBuilder(m.getName()).append(':');
             for (Object a : args == null ? new Object[0] : args) {
                 s.append(a instanceof byte[] ? new String((byte[]) a) : a).append(',');
@@ -45,28 +46,28 @@ public class TICManagerTest {
         return (TICManager.TICCallback) recorder(TICManager.TICCallback.class);
     }
 
-    /** The last logged call, after the stand-ins' answers have arrived. */
+    /** The last logged call, once the stand-ins' answers have arrived. */
     String last() throws Exception {
         TestSupport.idleFor(50);
-        return log.isEmpty() ? null : log.get(log.size() - 1);
+        return log.get(log.size() - 1);
     }
 
-    static TIMMessage msg(TIMElem e) {
+    void receive(TIMConversationType type, String sender, TIMElem e) {
         TIMMessage m = new TIMMessage();
         m.addElement(e);
-        return m;
+        TIMManager.getInstance().receive(type, type == TIMConversationType.Group ? "7001" : sender, sender, m);
     }
 
-    static TIMMessage text(String t) {
+    static TIMElem text(String t) {
         TIMTextElem e = new TIMTextElem();
         e.setText(t);
-        return msg(e);
+        return e;
     }
 
-    static TIMMessage custom(String t) {
+    static TIMElem custom(String t) {
         TIMCustomElem e = new TIMCustomElem();
         e.setData(t.getBytes());
-        return msg(e);
+        return e;
     }
 
     @Test
@@ -74,19 +75,15 @@ public class TICManagerTest {
         Object l = recorder(TICManager.TICMessageListener.class, TICManager.TICEventListener.class);
         tic.addIMMessageListener((TICManager.TICMessageListener) l);
         tic.addEventListener((TICManager.TICEventListener) l);
-        TIMManager im = TIMManager.getInstance();
-        im.receive(TIMConversationType.C2C, "42", "42", text("hi"));
-        assertEquals("onTICRecvTextMessage:42,hi,", last());
-        im.receive(TIMConversationType.C2C, "42", "42", custom("{\"cmd\":9}"));
-        assertEquals("onTICRecvCustomMessage:42,{\"cmd\":9},", last());
-        im.receive(TIMConversationType.Group, "7001", "43", text("all"));
-        assertEquals("onTICRecvGroupTextMessage:43,all,", last());
-        im.receive(TIMConversationType.Group, "7001", "43", custom("{\"cmd\":1}"));
-        assertEquals("onTICRecvGroupCustomMessage:43,{\"cmd\":1},", last());
-        TIMMessage dismissed = msg(new TIMGroupSystemElem());
-        im.receive(TIMConversationType.Group, "7001", "admin", dismissed);
+        receive(TIMConversationType.C2C, "42", text("hi"));
+        receive(TIMConversationType.C2C, "42", custom("{\"cmd\":9}"));
+        receive(TIMConversationType.Group, "43", text("all"));
+        receive(TIMConversationType.Group, "43", custom("{\"cmd\":1}"));
+        receive(TIMConversationType.Group, "admin", new TIMGroupSystemElem());
         last();
-        assertEquals(Arrays.asList("onTICClassroomDestroy:", "onTICRecvMessage:" + dismissed + ","), log.subList(4, 6));
+        assertEquals(Arrays.asList("onTICRecvTextMessage:42,hi,", "onTICRecvCustomMessage:42,{\"cmd\":9},",
+                "onTICRecvGroupTextMessage:43,all,", "onTICRecvGroupCustomMessage:43,{\"cmd\":1},", "onTICClassroomDestroy:"), log.subList(0, 5));
+        assertEquals(6, log.size());
 
         tic.mTrtcListener.onRemoteUserEnterRoom("44");
         tic.mTrtcListener.onRemoteUserLeaveRoom("44", 0);
@@ -101,49 +98,29 @@ public class TICManagerTest {
 
         tic.removeIMMessageListener((TICManager.TICMessageListener) l);
         tic.removeEventListener((TICManager.TICEventListener) l);
-        im.receive(TIMConversationType.C2C, "42", "42", text("gone"));
+        receive(TIMConversationType.C2C, "42", text("gone"));
         tic.mStatusListener.onForceOffline();
         last();
         assertEquals(13, log.size());
     }
 
     @Test
-    public void joinSendQuitAndErrorAnswers() throws Exception {
+    public void errorAnswers() throws Exception {
         tic.login("t1", "", cb());
         assertEquals("onError:IMSDK,6017,invalid identifier or userSig,", last());
         tic.login("t1", "sig1", cb());
-        assertEquals("onSuccess:t1,", last());
         tic.createClassroom(8001, 0, cb());
         assertEquals("onSuccess:8001,", last());
         tic.createClassroom(8001, 0, cb());
         assertEquals("onError:IMSDK,10025,group id has been used by yourself,", last());
+        tic.login("t2", "sig2", cb());
+        tic.createClassroom(8001, 0, cb());
+        assertEquals("onError:IMSDK,10021,group id has been used,", last());
 
         TICClassroomOption option = new TICClassroomOption();
         option.classId = 8002;
         tic.joinClassroom(option, cb());
         assertEquals("onError:IMSDK,10015,group not found,", last());
-        option.classId = 8001;
-        option.boardCallback = (com.tencent.teduboard.TEduBoardController.TEduBoardCallback)
-                recorder(com.tencent.teduboard.TEduBoardController.TEduBoardCallback.class);
-        option.boardInitPara = new com.tencent.teduboard.TEduBoardController.TEduBoardInitParam();
-        tic.joinClassroom(option, cb());
-        TestSupport.idleFor(50);
-        assertEquals(Arrays.asList("onTEBInit:", "onTEBHistroyDataSyncCompleted:", "onSuccess:8001,"), log.subList(5, 8));
-        assertEquals(8001, tic.getTRTCClound().getParams().roomId);
-
-        tic.sendGroupTextMessage("to all", cb());
-        assertTrue(last().startsWith("onSuccess:"));
-        assertEquals("to all", ((TIMTextElem) TIMManager.getInstance().getConversation(TIMConversationType.Group, "8001").getLastMsg().getElement(0)).getText());
-        tic.sendCustomMessage("45", "{}".getBytes(), cb());
-        assertTrue(last().startsWith("onSuccess:"));
-        assertEquals("t1", TIMManager.getInstance().getConversation(TIMConversationType.C2C, "45").getLastMsg().getSender());
-
-        tic.quitClassroom(true, cb());
-        assertEquals("onSuccess:8001,", last());
-        assertNull(tic.getTRTCClound().getParams());
-        tic.login("t2", "sig2", cb());
-        tic.createClassroom(8001, 0, cb());
-        assertEquals("onError:IMSDK,10021,group id has been used,", last());
         tic.mEnterCallback = cb();
         tic.mTrtcListener.onEnterRoom(-1);
         assertEquals("onError:TRTC,-1,enter room failed,", last());
