@@ -37,6 +37,7 @@ public class TXCloudVideoView extends FrameLayout {
     public void render(boolean on) {
         rendering = on;
         label.setText(on && userId != null ? userId : "");
+        setBackgroundColor(on ? 0xFF263238 : Color.TRANSPARENT);
     }
 
     public boolean isRendering() {
