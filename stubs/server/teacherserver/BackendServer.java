@@ -1,5 +1,6 @@
-// Stand-in for the app's backend (api.example, www.server.example, www.teacher-api.example, port 9000):
-// every endpoint of APIService in the ResultObj envelope, state in memory, loaded from stubs/server/seed.json.
+// Stand-in for the app's backend (api.example, www.server.example, www.teacher-api.example, port 9000)
+// and its picture host (picture.example, port 80): every endpoint of APIService in the ResultObj envelope,
+// state in memory, loaded from stubs/server/seed.json; pictures from stubs/server/pictures and uploads.
 package teacherserver;
 
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -27,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 public class BackendServer implements HttpHandler {
 
@@ -47,13 +50,21 @@ public class BackendServer implements HttpHandler {
     private final long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     private Headers lastHeaders;
 
-    /** Starts the server on 127.0.0.1:9000 once per JVM and answers it. */
+    /** Starts the server on 127.0.0.1:9000 and 127.0.0.1:80 once per JVM and answers it. */
     public static synchronized BackendServer start() throws IOException {
         if (instance == null) {
             BackendServer s = new BackendServer(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 9000), 0);
-            http.createContext("/", s);
-            http.start();
+            Path pictures = Paths.get("stubs/server/pictures");
+            try (Stream<Path> all = Files.walk(pictures)) {
+                for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
+                    s.files.put(pictures.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+                }
+            }
+            for (int port : new int[] {9000, 80}) {
+                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                http.createContext("/", s);
+                http.start();
+            }
             instance = s;
         }
         return instance;
@@ -61,7 +72,7 @@ public class BackendServer implements HttpHandler {
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("backend server on 127.0.0.1:9000");
+        System.out.println("backend server on 127.0.0.1:9000 and 127.0.0.1:80");
     }
 
     BackendServer(String json) {

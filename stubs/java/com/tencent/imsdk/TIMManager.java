@@ -7,11 +7,14 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TIMManager {
     private static final TIMManager instance = new TIMManager();
-    private final List<TIMConversation> convs = new ArrayList<>();
+    /** Conversations per logged-in identifier. */
+    private final Map<String, List<TIMConversation>> convs = new HashMap<>();
     private final List<TIMMessageListener> listeners = new ArrayList<>();
     private String user;
     TIMUserStatusListener statusListener;
@@ -41,27 +44,31 @@ public class TIMManager {
         statusListener = l;
     }
 
+    private List<TIMConversation> convs() {
+        return convs.computeIfAbsent(String.valueOf(user), k -> new ArrayList<>());
+    }
+
     public TIMConversation getConversation(TIMConversationType type, String peer) {
-        for (TIMConversation c : convs) {
+        for (TIMConversation c : convs()) {
             if (c.getType() == type && c.getPeer().equals(peer)) return c;
         }
         TIMConversation c = new TIMConversation(type, peer);
-        convs.add(c);
+        convs().add(c);
         return c;
     }
 
     /** Conversations holding messages, the latest first. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
-        for (TIMConversation c : convs) {
+        for (TIMConversation c : convs()) {
             if (c.getLastMsg() != null) list.add(c);
         }
         return list;
     }
 
     void touch(TIMConversation c) {
-        convs.remove(c);
-        convs.add(0, c);
+        convs().remove(c);
+        convs().add(0, c);
     }
 
     public void addMessageListener(TIMMessageListener l) {

@@ -164,6 +164,7 @@ public class SuggestionActivity extends CustomActivity implements UploadContract
     @Override
     public void publishSuccess() {
         Toast.makeText(this, R.string.thanks_feedback, Toast.LENGTH_SHORT).show();
+        hideWait();
         finish();
     }
 

@@ -1,7 +1,9 @@
 package com.sollalia.teacher.ui;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the follower list pages by ten, refreshes back to page one and shows its states. */
+/** Job 10: the follower list shows heads from the picture host, pages by ten, refreshes back to page one and shows its states. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 
@@ -34,6 +39,13 @@ public class FollowTest {
         FollowActivity a = open(TestSupport.TEACHER, TestSupport.TEACHER_PWD);
         RecyclerView rv = a.findViewById(R.id.rv_follows);
         SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        TestSupport.waitUntil(() -> rv.getChildCount() > 0);
+        ImageView head = rv.getChildAt(0).findViewById(R.id.head_img);
+        // Picasso batches its answers on a delayed message: the clock has to move for the picture to arrive
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return head.getDrawable() != null;
+        });
         for (int count : new int[]{10, 20, 23}) {
             TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == count);
             assertEquals(count == 23, ReflectionHelpers.getField(refresh, "noMoreData"));

@@ -12,6 +12,7 @@ import com.sollalia.teacher.R;
 import com.sollalia.teacher.TestSupport;
 import com.sollalia.teacher.adapter.PhotoAdapter;
 import com.sollalia.teacher.bean.PhotoState;
+import com.sollalia.teacher.utils.RootUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +32,7 @@ import java.util.List;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import static com.sollalia.teacher.ui.BillTest.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,7 +78,9 @@ public class SuggestionTest {
         JsonObject sent = feedback.get(feedback.size() - 1);
         assertEquals("Please add a ruler tool", sent.get("content").getAsString());
         assertEquals(photo.getUrl(), sent.get("pictures").getAsString());
-        assertNotNull(TestSupport.startServer().file(photo.getUrl()));
+        byte[] stored = TestSupport.startServer().file(photo.getUrl());
+        assertNotNull(stored);
+        assertArrayEquals(stored, new URL(RootUtils.joinImgUrl(photo.getUrl())).openStream().readAllBytes());
     }
 
     @Test
