@@ -57,7 +57,7 @@ public class BackendServer implements HttpHandler {
             Path pictures = Paths.get("stubs/server/pictures");
             try (Stream<Path> all = Files.walk(pictures)) {
                 for (Path f : (Iterable<Path>) all.filter(Files::isRegularFile)::iterator) {
-                    s.files.put(pictures.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+                    s.files.put(pictures.relativize(f).toString(), Files.readAllBytes(f));
                 }
             }
             for (int port : new int[] {9000, 80}) {

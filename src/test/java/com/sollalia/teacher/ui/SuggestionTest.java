@@ -34,7 +34,6 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import static com.sollalia.teacher.ui.BillTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: feedback with text and pictures, each uploaded at once. */
@@ -78,9 +77,7 @@ public class SuggestionTest {
         JsonObject sent = feedback.get(feedback.size() - 1);
         assertEquals("Please add a ruler tool", sent.get("content").getAsString());
         assertEquals(photo.getUrl(), sent.get("pictures").getAsString());
-        byte[] stored = TestSupport.startServer().file(photo.getUrl());
-        assertNotNull(stored);
-        assertArrayEquals(stored, new URL(RootUtils.joinImgUrl(photo.getUrl())).openStream().readAllBytes());
+        assertArrayEquals(TestSupport.startServer().file(photo.getUrl()), new URL(RootUtils.joinImgUrl(photo.getUrl())).openStream().readAllBytes());
     }
 
     @Test
