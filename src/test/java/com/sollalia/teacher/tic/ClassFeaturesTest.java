@@ -2,10 +2,12 @@ package com.sollalia.teacher.tic;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static com.tencent.imsdk.TIMConversationType.C2C;
 import static com.tencent.imsdk.TIMConversationType.Group;
@@ -193,6 +197,29 @@ public class ClassFeaturesTest {
         row.findViewById(R.id.pen).performClick();
         TestSupport.idleFor(50);
         assertEquals("{\"cmd\":15,\"data\":\"1\"}", lastSent(C2C, "2002"));
+
+        // the hand up is accepted, and the student's camera is then controlled from the same row
+        d.findViewById(R.id.tv_handup).performClick();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 800, 800);
+        View up = rv.getChildAt(0);
+        up.findViewById(R.id.handsup).performClick();
+        up.findViewById(R.id.camera).performClick();
+        TestSupport.idleFor(50);
+        assertTrue(lastSent(C2C, "2004").startsWith("{\"cmd\":13"));
+        // the row reused for a student without an icon drops Liu Yang's head
+        ImageView head = up.findViewById(R.id.iv_header);
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return head.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
+        });
+        Drawable liu = head.getDrawable();
+        d.findViewById(R.id.tv_online).performClick();
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(up), 0);
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return head.getDrawable() != null && head.getDrawable() != liu;
+        });
     }
 
     static String text(Dialog d, int id) {

@@ -51,6 +51,11 @@ public class WaitClassTest {
         assertTrue(self.isRendering());
         assertTrue(click(R.id.btn_switch_audio));
         assertFalse(trtc.isLocalAudioStarted());
+        // the rear camera chosen stays chosen when the video is turned off and on again
+        click(R.id.btn_switch_camera);
+        click(R.id.btn_switch_video);
+        click(R.id.btn_switch_video);
+        assertFalse(trtc.isFrontCamera());
 
         click(R.id.tv_double_room_back_button);
         assertTrue(wait.isFinishing());

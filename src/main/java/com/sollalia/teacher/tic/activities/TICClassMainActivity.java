@@ -465,7 +465,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             newInfo.setState(2);
             newInfo.setUserName(getUserNameById(userId));
             mVideoViewList.add(newInfo);
-            adapter.notifyItemChanged(mVideoViewList.size());
+            adapter.notifyItemInserted(mVideoViewList.size() - 1);
             RoomSetting.getUserState(userId);
             RoomSetting.setUpState(userId,3);
         }
@@ -549,16 +549,17 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
     public void onTICMemberQuit(List<String> userIdList) {
         int pos = -1;
         for (String mUserID : userIdList) {
-            for (int i = 0; i < mVideoViewList.size(); i++) {
+            for (int i = mVideoViewList.size() - 1; i >= 0; i--) {
                 if (mVideoViewList.get(i).getUserId().equals(mUserID)) {
                     mVideoViewList.remove(i);
+                    adapter.notifyItemRemoved(i);
                     pos = i;
                 }
             }
             RoomSetting.onlineUser.remove(mUserID);
         }
         if (pos!=-1){
-            adapter.notifyItemChanged(pos);
+            adapter.notifyItemRangeChanged(pos, mVideoViewList.size() - pos);
         }
     }
 
@@ -717,7 +718,10 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         @Override
         public void onTEBAddImagesFile(String fileId) {
             Log.i(TAG, "onTEBAddImagesFile:" + fileId);
-            mActivityRef.get().mBoard.getFileInfo(fileId);
+            TICClassMainActivity activity = mActivityRef.get();
+            if (null != activity) {
+                activity.mBoard.getFileInfo(fileId);
+            }
         }
 
         @Override
@@ -779,14 +783,14 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     activity.showToast("白板快照已保存");
                 }
                 String[] subFile = file.split("/");
-                if (subFile.length != 0) {
+                if (subFile.length != 0 && activity != null) {
                     try {
                         MediaStore.Images.Media.insertImage(activity.getApplication().getContentResolver(), file, subFile[subFile.length - 1], null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                     // 最后通知图库更新
-                    activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+                    activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                 }
             }
             Log.i(TAG, "onTEBSnapshot:" + file + " | " + result + "|" + msg);
@@ -951,7 +955,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         mTicManager.sendCustomMessage(usrid, msg, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                postToast("[我]对[" + usrid + "]说: " + msg);
+                postToast("[我]对[" + usrid + "]说: " + new String(msg));
             }
 
             @Override
@@ -1569,7 +1573,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 break;
             case R.id.btn_img:
                 isSetBackImg = false;
-                if (Build.VERSION.SDK_INT>23){
+                if (Build.VERSION.SDK_INT>=23){
                     if (!checkPermission()){
                         requestPermissions();
                     }else {
@@ -1622,7 +1626,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     sendGroupMessage(Gsons.getInstance().toJson(message2).getBytes());
                 }
                 btnDisableMsg.setSelected(!btnDisableMsg.isSelected());
-                RoomSetting.allControl.setEnableChat(btnDisableMsg.isSelected());
+                RoomSetting.allControl.setEnableChat(!btnDisableMsg.isSelected());
                 break;
 
         }
@@ -1726,7 +1730,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 hideTools();
                 updatePage();
                 isSetBackImg = true;
-                if (Build.VERSION.SDK_INT>23){
+                if (Build.VERSION.SDK_INT>=23){
                     if (!checkPermission()){
                         requestPermissions();
                     }else {
@@ -2452,6 +2456,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.printStackTrace();
+                        postToast("压缩图片失败: " + throwable.getMessage());
                     }
                 });
     }
@@ -2557,7 +2562,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
             if (RoomSetting.bigScreenId.equals(mUserID)){
                 startLocalVideo(false,mUserID);
             }else {
-                startRemoteVideo(false, mUserID);
+                startRemoteVideo(false, RoomSetting.bigScreenId);
             }
             //原主播变成小屏
             startSmallVideo(true,RoomSetting.bigScreenId);

@@ -391,7 +391,10 @@ public class WaitClassActivity extends TicBaseActvity implements TICManager.TICM
             case R.id.btn_switch_whiteboard:
                 break;
             case R.id.btn_switch_camera:
-                mTrtcCloud.switchCamera();
+                if (mTrtcCloud != null) {
+                    mTrtcCloud.switchCamera();
+                    mEnableFrontCamera = !mEnableFrontCamera;
+                }
                 break;
             case R.id.tv_log:
                 break;

@@ -85,11 +85,13 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
         final String name = n;
         holder.name.setText(name);
         String icon = lists.get(position).getIcon();
-        // Only a non-empty icon starts a load. The path goes through RootUtils.joinImgUrl, and
-        // ic_logo__head shows until the image arrives.
+        // A non-empty icon goes through RootUtils.joinImgUrl, and ic_logo__head shows until the
+        // image arrives. An empty one shows ic_logo__head, so a recycled row drops the previous one.
         if (!TextUtils.isEmpty(icon)) {
             Picasso.with(context).load(RootUtils.joinImgUrl(icon))
                     .placeholder(R.mipmap.ic_logo__head).into(holder.ivHeader);
+        } else {
+            Picasso.with(context).load(R.mipmap.ic_logo__head).into(holder.ivHeader);
         }
         // The id is turned into a string for the lookup, e.g. 42 becomes "42".
         final UserState state = RoomSetting.getUserState(lists.get(position).getIdUser() + "");
@@ -129,11 +131,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
                     state.setUpState(3);
                     RoomSetting.saveUserState(state);
                     Picasso.with(context).load(R.mipmap.tic_user_link3).into(holder.handsup);
-                    // After accepting, the id is removed from RoomSetting.handupUser and set to 0
-                    // through RoomSetting.setUpState, while the saved UserState keeps 3.
+                    // After accepting, the id is removed from RoomSetting.handupUser and its saved
+                    // UserState keeps 3.
                     String idUser = lists.get(position).getIdUser() + "";
                     RoomSetting.handupUser.remove(idUser);
-                    RoomSetting.setUpState(idUser, 0);
+                    RoomSetting.setUpState(idUser, 3);
                 } else if (state.getUpState() == 3) {
                     callback.downStudent(lists.get(position).getIdUser() + "");
                     state.setUpState(0);
@@ -145,12 +147,12 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
                 }
             }
         });
-        // Camera and mic act only when stateUp, read at bind time, is 3. Otherwise only
-        // tipNotConnect is called.
+        // Camera and mic act only when the live state is 3. Otherwise only tipNotConnect is
+        // called.
         holder.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stateUp == 3) {
+                if (state.getUpState() == 3) {
                     // The callback gets the selection from before the toggle, true when the camera
                     // was disabled. The saved flag is then the inverse of the new selection.
                     callback.cameraControl(lists.get(position).getIdUser() + "", holder.camera.isSelected());
@@ -165,7 +167,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
         holder.mic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stateUp == 3) {
+                if (state.getUpState() == 3) {
                     callback.micControl(lists.get(position).getIdUser() + "", holder.mic.isSelected());
                     holder.mic.setSelected(!holder.mic.isSelected());
                     state.setEnableMic(!holder.mic.isSelected());
