@@ -53,9 +53,11 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.CourseView
         }
         holder.name.setText(name);
 
-        // No load is started for a null or empty icon, and headImg is not reset in that case.
+        // A null or empty icon shows the default head, so a recycled row drops the previous one.
         if (!TextUtils.isEmpty(lists.get(position).getIcon())){
             Picasso.with(context).load(RootUtils.joinImgUrl(lists.get(position).getIcon())).into(holder.headImg);
+        } else {
+            Picasso.with(context).load(R.mipmap.ic_logo__head).into(holder.headImg);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

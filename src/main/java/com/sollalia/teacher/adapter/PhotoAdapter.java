@@ -109,6 +109,7 @@ public class PhotoAdapter extends BaseAdapter {
 
             // The overlay icons depend on upload state. The close button is shown for every photo.
             switch (lists.get(position).getState()) {
+                case STATE_NO_UP:
                 case STATE_SUCCESS_UP:
                     viewHolder.loading.setVisibility(View.GONE);
                     viewHolder.failed.setVisibility(View.GONE);

@@ -80,8 +80,8 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             View firstChild = viewHolder.itemView;
             // When the next row starts a new group, the pinned header shrinks with the first row
-            // as it scrolls out.
-            boolean isHeader = adapter.isItemHeader(firstPosition + 1);
+            // as it scrolls out. The last row has no next row.
+            boolean isHeader = firstPosition + 1 < adapter.getItemCount() && adapter.isItemHeader(firstPosition + 1);
             int top = parent.getPaddingTop();
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();

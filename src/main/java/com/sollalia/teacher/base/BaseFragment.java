@@ -82,7 +82,7 @@ public class BaseFragment extends Fragment{
     protected void openActivityClearTop(Class<?> pClass) {
         Intent intent = new Intent(getContext(),
                 pClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -110,11 +110,12 @@ public class BaseFragment extends Fragment{
                 .setTipWord(text)
                 .create();
         textTipDialog.show();
+        final QMUITipDialog shown = textTipDialog;
 
         getView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                textTipDialog.dismiss();
+                shown.dismiss();
             }
         }, 1500);
 
@@ -167,6 +168,11 @@ public class BaseFragment extends Fragment{
 
     public boolean hideWait() {
         Log.e("DDD", "hideWait: ==============>" + tipDialog);
+        // Also closes the progress dialog of updateWait and showWaitWithCancle.
+        if (this.mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         // Returns false only when onAttach has not run yet.
         if (tipDialog == null) return false;
         tipDialog.dismiss();

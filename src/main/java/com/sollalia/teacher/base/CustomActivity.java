@@ -107,7 +107,7 @@ public class CustomActivity extends AppCompatActivity {
     protected void openActivityClearTop(Class<?> pClass) {
         Intent intent = new Intent(this,
                 pClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
     }
@@ -128,12 +128,13 @@ public class CustomActivity extends AppCompatActivity {
                 .setTipWord(text)
                 .create();
         textTipDialog.show();
+        final QMUITipDialog shown = textTipDialog;
 
         // The decor view posts the 1500 ms dismissal, so this works once the window exists.
         getWindow().getDecorView().postDelayed(new Runnable() {
             @Override
             public void run() {
-                textTipDialog.dismiss();
+                shown.dismiss();
             }
         }, 1500);
 
@@ -186,6 +187,11 @@ public class CustomActivity extends AppCompatActivity {
     }
 
     public boolean hideWait() {
+        // Also closes the progress dialog of updateWait and showWaitWithCancle.
+        if (this.mProgressDialog != null) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         if (tipDialog == null) return false;
         tipDialog.dismiss();
         return true;
@@ -304,7 +310,7 @@ public class CustomActivity extends AppCompatActivity {
 
     /**
      * Order: the toast is shown, the cache is cleared (keeping the input fields), this activity
-     * finishes, then login starts with FLAG_ACTIVITY_CLEAR_TASK.
+     * finishes, then login starts in a new task with FLAG_ACTIVITY_CLEAR_TASK.
      */
     public void onOtherLogin() {
         showToast("您的账号在别处登录，请重新登录");
@@ -354,6 +360,7 @@ public class CustomActivity extends AppCompatActivity {
         ActivityCollector.removeActivity(this);
         hideToast();
         hideWait();
+        timer.cancel();
 
     }
 

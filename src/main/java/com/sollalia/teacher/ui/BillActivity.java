@@ -118,11 +118,7 @@ public class BillActivity extends StateViewActivity implements BillContract.IBil
         if (requestCode == 1005 && resultCode == RESULT_OK) {
             isFilterByMonth = data.getBooleanExtra("filter_by_month", true);
             if (isFilterByMonth) {
-                // The filter leaves the month null when it was switched to and not scrolled
-                Date chosen = (Date) data.getSerializableExtra("ex_date_month");
-                if (chosen != null) {
-                    month = chosen;
-                }
+                month = (Date) data.getSerializableExtra("ex_date_month");
             } else {
                 dayStart = (Date) data.getSerializableExtra("ex_date_start");
                 dayEnd = (Date) data.getSerializableExtra("ex_date_end");

@@ -102,12 +102,11 @@ public class BillFilterActivity extends CustomActivity {
     private void init() {
         tvOk.setVisibility(View.VISIBLE);
 
-        // Only the extras for the chosen mode are read. In month mode the start and end dates stay
-        // null, and in day mode the month stays null.
+        // The month is read in both modes, for a switch to month mode without a scroll. In month
+        // mode the start and end dates stay null.
         isFilterByMonth = getIntent().getBooleanExtra("filter_by_month", true);
-        if (isFilterByMonth) {
-            chooseMonth = (Date) getIntent().getSerializableExtra("ex_date_month");
-        } else {
+        chooseMonth = (Date) getIntent().getSerializableExtra("ex_date_month");
+        if (!isFilterByMonth) {
             chooseDayStart = (Date) getIntent().getSerializableExtra("ex_date_start");
             chooseDayEnd = (Date) getIntent().getSerializableExtra("ex_date_end");
         }
@@ -273,8 +272,8 @@ public class BillFilterActivity extends CustomActivity {
                 finish();
                 break;
             case R.id.time:
-                // The label shows the mode a tap switches to, not the current one. Dates from the
-                // other mode may still be null after switching, until the wheel is scrolled.
+                // The label shows the mode a tap switches to, not the current one. The day dates
+                // may still be null after switching, until the wheel is scrolled.
                 if (isFilterByMonth) {
                     time.setText(R.string.select_by_month);
                     isFilterByMonth = false;

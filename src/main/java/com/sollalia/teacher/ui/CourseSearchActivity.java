@@ -108,7 +108,8 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
                 idRoom = roomId;
                 CourseSearchActivity.this.courseId = courseId;
                 // With permissions already granted, the channel is created directly. Otherwise the
-                // grant callback enters the room from RoomSetting.roomId.
+                // grant callback enters the room from RoomSetting.roomId, so it is this row's room.
+                RoomSetting.roomId = roomId;
                 if (checkPermission()){
                     createChannel(roomId);
                 }else {

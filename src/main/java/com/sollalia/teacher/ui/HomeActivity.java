@@ -151,6 +151,10 @@ public class HomeActivity extends CustomActivity {
     public void setDefaultFragment(Fragment defaultFragment) {
         fm = getSupportFragmentManager();
         ft = fm.beginTransaction();
+        // Tabs restored with a saved state are removed: mFragmensts holds new ones.
+        for (Fragment restored : fm.getFragments()) {
+            if (restored.getId() == R.id.home_container) ft.remove(restored);
+        }
         ft.add(R.id.home_container, defaultFragment).commit();
         mContent = defaultFragment;
     }

@@ -257,8 +257,6 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
         setCache(this, "saltOld", saltOld);
         String phoneOrEmail = etPhoneEmail.getText().toString();
         String pwd = etPwd.getText().toString();
-        setCache(this, "inputAccount" + "", phoneOrEmail);
-        setCache(this, "inputPwd" + "", pwd);
 
         String md5Pwd = MD5Utils.Md5Pwd(pwd, saltOld);
         String endMd5Pwd = MD5Utils.Md5Pwd(md5Pwd, saltNew);
@@ -280,6 +278,8 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
         String mac = MacUtil.getAdresseMAC(MyApplication.getInstance());
         setCache(this, "mac", mac);
         setCache(this, "phone", etPhoneEmail.getText().toString());
+        setCache(this, "inputAccount" + "", etPhoneEmail.getText().toString());
+        setCache(this, "inputPwd" + "", etPwd.getText().toString());
         setCache(this, "nickname", msg.getNickname());
 
         String identifier = msg.getIdPerson() + "_" + "ORG";

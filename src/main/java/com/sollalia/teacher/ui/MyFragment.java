@@ -162,6 +162,8 @@ public class MyFragment extends LazyFragment implements TeacherContract.IBillVie
 
                     studentEnterRoom();
 
+                } else {
+                    showToast(msg);
                 }
             }
         });
@@ -265,6 +267,7 @@ public class MyFragment extends LazyFragment implements TeacherContract.IBillVie
 
     @Override
     public void showOrgInfo(OrgInfo info) {
+        if (userName == null) return;
         userName.setText(RootUtils.getNoEmptyNameByLanguage(info.getOrgName_ch(), info.getOrgName_en()));
         tvIntro.setText(RootUtils.getNoEmptyNameByLanguage(info.getIntro_ch(), info.getIntro_en()));
 
@@ -273,7 +276,9 @@ public class MyFragment extends LazyFragment implements TeacherContract.IBillVie
 
     @Override
     public void showFollows(PageResult<FollowBean> result) {
-        // The follow_count format string receives the total count.
+        // The follow_count format string receives the total count. Like showInfo, it returns once
+        // the views have been unbound.
+        if (tvFollows == null) return;
         tvFollows.setText(String.format(getString(R.string.follow_count), result.getTotal()));
 
     }

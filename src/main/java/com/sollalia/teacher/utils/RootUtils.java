@@ -48,7 +48,7 @@ public class RootUtils {
         return back;
     }
     public static String jointStr(String oldStr,String newStr){
-        if (TextUtils.isEmpty(oldStr)) return "";
+        if (TextUtils.isEmpty(oldStr)) return newStr;
         if (TextUtils.isEmpty(newStr)) return oldStr;
         return oldStr+","+newStr;
     }

@@ -3,6 +3,7 @@ package com.sollalia.teacher.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Date;
 
@@ -64,6 +66,25 @@ public class BillFilterTest {
         assertFalse(shadowOf(filter).getResultIntent().getBooleanExtra("filter_by_month", true));
         assertEquals(shadowOf(filter).getResultIntent().getSerializableExtra("ex_date_start"),
                 shadowOf(filter).getResultIntent().getSerializableExtra("ex_date_end"));
+    }
+
+    @Test
+    public void dayModeSwitchedToMonthReturnsTheCallersMonthAndTwoToastsBothClose() {
+        Date month = new Date(0);
+        BillFilterActivity filter = Robolectric.buildActivity(BillFilterActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BillFilterActivity.class).putExtra("filter_by_month", false).putExtra("ex_date_month", month)
+                .putExtra("ex_date_start", new Date()).putExtra("ex_date_end", month)).setup().get();
+        // the start after the end: each OK is refused with a toast, and both toasts close after 1.5 s
+        click(filter, R.id.tv_ok);
+        click(filter, R.id.tv_ok);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+        click(filter, R.id.time);
+        click(filter, R.id.tv_ok);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertEquals(month, shadowOf(filter).getResultIntent().getSerializableExtra("ex_date_month"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sollalia.teacher.ui;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,13 @@ public class FollowTest {
         TestSupport.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return head.getDrawable() != null;
+        });
+        // the row reused for a follower without an icon drops Zhang Wei's head for the default one
+        Drawable zhang = head.getDrawable();
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(rv.getChildAt(0)), 1);
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return head.getDrawable() != null && head.getDrawable() != zhang;
         });
         for (int count : new int[]{10, 20, 23}) {
             TestSupport.waitUntil(() -> rv.getAdapter().getItemCount() == count);

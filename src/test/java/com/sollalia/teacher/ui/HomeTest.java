@@ -47,6 +47,13 @@ public class HomeTest {
         assertEquals("Course Message Me* ", tabs(tabs));
         assertTrue(home.mContent instanceof MyFragment && home.mContent.isVisible());
         assertTrue(course.isHidden());
+
+        // recreated with a saved state, as after a rotation, the container holds the new first tab alone
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.home_container).count());
+        assertTrue(again.mContent.isVisible());
     }
 
     @Test

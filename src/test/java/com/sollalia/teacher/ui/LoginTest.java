@@ -63,6 +63,8 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertEquals("", TestSupport.prefs().getString("token", ""));
+        // the typed password is remembered only after a login succeeds
+        assertEquals("", TestSupport.prefs().getString("inputPwd", ""));
     }
 
     /** The view under v that shows text, or null. */

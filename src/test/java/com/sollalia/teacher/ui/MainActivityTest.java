@@ -2,11 +2,14 @@ package com.sollalia.teacher.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollalia.teacher.R;
@@ -57,6 +60,13 @@ public class MainActivityTest {
         assertTrue(lessons.isItemHeader(0) && !lessons.isItemHeader(1) && lessons.isItemHeader(2));
         assertEquals(1, dir.getItemDecorationCount());
         assertEquals(View.VISIBLE, dir.getVisibility());
+
+        // scrolled to the end, the last row is the first visible one under the pinned header
+        ((LinearLayoutManager) dir.getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        dir.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        dir.layout(0, 0, 480, 10);
+        assertEquals(2, ((LinearLayoutManager) dir.getLayoutManager()).findFirstVisibleItemPosition());
+        dir.draw(new Canvas(Bitmap.createBitmap(480, 10, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

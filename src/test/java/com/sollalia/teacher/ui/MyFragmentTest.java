@@ -1,6 +1,8 @@
 package com.sollalia.teacher.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.sollalia.teacher.R;
 import com.sollalia.teacher.TestSupport;
+import com.sollalia.teacher.bean.OrgInfo;
+import com.sollalia.teacher.bean.PageResult;
 import com.sollalia.teacher.tic.activities.TICClassMainActivity;
 import com.tencent.liteav.liveroom.ui.audience.TCAudienceActivity;
 
@@ -15,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +78,18 @@ public class MyFragmentTest {
         assertEquals("Star River School", text(home, R.id.user_name));
         assertEquals("A school for languages and science.", text(home, R.id.tv_info));
         assertEquals(View.GONE, view(home, R.id.ll_bill).getVisibility());
+
+        // two toasts in a row both close after 1.5 s
+        MyFragment my = (MyFragment) home.mContent;
+        my.showToast("one");
+        my.showToast("two");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+        // answers that arrive after the tab's views are gone are dropped
+        home.getSupportFragmentManager().beginTransaction().remove(my).commitNow();
+        my.showOrgInfo(new OrgInfo());
+        my.showFollows(new PageResult<>());
     }
 }

@@ -121,7 +121,8 @@ public class SettingTest {
         assertTrue(setting.isFinishing());
         assertEquals("", TestSupport.prefs().getString("token", ""));
         assertEquals(TestSupport.TEACHER, TestSupport.prefs().getString("inputAccount", ""));
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, lastStarted(setting).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, lastStarted(setting).getFlags() & newTask);
     }
 
     @Test
