@@ -15,7 +15,6 @@ import com.sollalia.teacher.tic.activities.RoomSetting;
 import com.sollalia.teacher.tic.activities.TICClassMainActivity;
 import com.sollalia.teacher.ui.LoginActivity;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.tencent.trtc.TRTCCloud;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
-import java.util.Map;
 
 import static com.sollalia.teacher.tic.ClassFeaturesTest.ROOM;
 import static com.sollalia.teacher.tic.ClassFeaturesTest.click;
@@ -37,7 +34,6 @@ import static com.tencent.imsdk.TIMConversationType.C2C;
 import static com.tencent.imsdk.TIMConversationType.Group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,9 +77,10 @@ public class HandleMessageTest {
         receive(C2C, "2001", "{\"cmd\":10,\"data\":1}");
         assertEquals("{\"cmd\":11,\"data\":\"2001\"}", lastSent(Group, ROOM));
         assertEquals("2001", ((TXCloudVideoView) a.findViewById(R.id.self_video_view)).getUserId());
-        // a new remote anchor: the one before is no longer played in the big view
+        // a new remote anchor: the one before goes back to its tile, and the big view keeps playing the new one
         receive(C2C, "2003", "{\"cmd\":10,\"data\":1}");
-        assertNotEquals(a.findViewById(R.id.self_video_view), ((Map<?, ?>) ReflectionHelpers.getField(TRTCCloud.sharedInstance(a), "remoteViews")).get("2001"));
+        videos(a);
+        assertTrue(((TXCloudVideoView) a.findViewById(R.id.self_video_view)).isRendering());
         receive(C2C, "2001", "{\"cmd\":10,\"data\":1}");
         receive(C2C, "2001", "{\"cmd\":9,\"data\":\"0\"}");
         assertEquals("{\"cmd\":11,\"data\":\"" + me + "\"}", lastSent(Group, ROOM));
