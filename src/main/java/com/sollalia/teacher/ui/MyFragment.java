@@ -141,7 +141,7 @@ public class MyFragment extends LazyFragment implements TeacherContract.IBillVie
 
             @Override
             public void onFailed(int code, String msg) {
-
+                showToast(msg);
             }
         });
 
