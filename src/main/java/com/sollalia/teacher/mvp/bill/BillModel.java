@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.bill;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.BillRequest;
 import com.sollalia.teacher.bean.BillResponse;
 import com.sollalia.teacher.utils.RetrofitUtils;
@@ -29,9 +30,9 @@ public class BillModel implements BillContract.IBillModel {
                     public void onNext(ResultObj<BillResponse> bean) {
                         if (bean.isSuccess()) {
                             cb.onSuccessful(bean);
-                        } else if(bean.getCode()==100000002){
+                        } else if(bean.getCode() == GlobalField.CODE_AUTOLOGIN){
                             cb.autoLogin();
-                        } else if (bean.getCode() == -1) {
+                        } else if (bean.getCode() == GlobalField.CODE_RELOGIN) {
                             cb.onTokenFail(bean.getMessage());
                         } else {
                             cb.onFail(bean.getMessage());

@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.courselist;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.ListRequest;
 import com.sollalia.teacher.bean.MyCourse;
 import com.sollalia.teacher.bean.PageResult;
@@ -34,9 +35,9 @@ public class MyCourseListModel implements MyCourseListContract.IMyCourseListMode
                     public void onNext(ResultObj<PageResult<MyCourse>> bean) {
                         if (bean.isSuccess()) {
                             cb.onSuccessful(bean);
-                        } else if(bean.getCode()==100000002){
+                        } else if(bean.getCode() == GlobalField.CODE_AUTOLOGIN){
                             cb.autoLogin();
-                        } else if (bean.getCode() == -1) {
+                        } else if (bean.getCode() == GlobalField.CODE_RELOGIN) {
                             cb.onTokenFail(bean.getMessage());
                         } else {
                             cb.onFail(bean.getMessage());

@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.courseusers;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.tic.bean.CourseUser;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
@@ -30,9 +31,9 @@ public class CourseUserModel implements CourseUserContract.IModel {
                     public void onNext(ResultObj<List<CourseUser>> bean) {
                         if (bean.isSuccess()) {
                             cb.onSuccessful(bean);
-                        } else if(bean.getCode()==100000002){
+                        } else if(bean.getCode() == GlobalField.CODE_AUTOLOGIN){
                             cb.autoLogin();
-                        } else if (bean.getCode() == -1) {
+                        } else if (bean.getCode() == GlobalField.CODE_RELOGIN) {
                             cb.onTokenFail(bean.getMessage());
                         } else {
                             cb.onFail(bean.getMessage());

@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.follow;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.FollowBean;
 import com.sollalia.teacher.bean.PageParam;
 import com.sollalia.teacher.bean.PageResult;
@@ -36,9 +37,9 @@ public class FollowModel implements FollowContract.IFollowModel {
                                    // 100000002: session expired, -1: token rejected
                                    if (resultObj.isSuccess()) {
                                        callBack.onSuccessful(resultObj);
-                                   } else if (resultObj.getCode() == 100000002) {
+                                   } else if (resultObj.getCode() == GlobalField.CODE_AUTOLOGIN) {
                                        callBack.autoLogin();
-                                   } else if (resultObj.getCode() == -1) {
+                                   } else if (resultObj.getCode() == GlobalField.CODE_RELOGIN) {
                                        callBack.onTokenFail(resultObj.getMessage());
                                    } else {
                                        callBack.onFail(resultObj.getMessage());

@@ -3,6 +3,7 @@ package com.sollalia.teacher.mvp.live;
 import android.text.TextUtils;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.MyLiveCourse;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
@@ -39,9 +40,9 @@ public class MyCourseLiveModel implements MyCourseLiveContract.IMyCourseLiveMode
                                        // 100000002: session expired, -1: token rejected
                                        if (resultObj.isSuccess()) {
                                            callBack.onSuccessful(resultObj);
-                                       } else if (resultObj.getCode() == 100000002) {
+                                       } else if (resultObj.getCode() == GlobalField.CODE_AUTOLOGIN) {
                                            callBack.autoLogin();
-                                       } else if (resultObj.getCode() == -1) {
+                                       } else if (resultObj.getCode() == GlobalField.CODE_RELOGIN) {
                                            callBack.onTokenFail(resultObj.getMessage());
                                        } else {
                                            callBack.onFail(resultObj.getMessage());
@@ -78,9 +79,9 @@ public class MyCourseLiveModel implements MyCourseLiveContract.IMyCourseLiveMode
 
                                        if (resultObj.isSuccess()) {
                                            callBack.onSuccessful(resultObj);
-                                       } else if (resultObj.getCode() == 100000002) {
+                                       } else if (resultObj.getCode() == GlobalField.CODE_AUTOLOGIN) {
                                            callBack.autoLogin();
-                                       } else if (resultObj.getCode() == -1) {
+                                       } else if (resultObj.getCode() == GlobalField.CODE_RELOGIN) {
                                            callBack.onTokenFail(resultObj.getMessage());
                                        } else {
                                            callBack.onFail(resultObj.getMessage());

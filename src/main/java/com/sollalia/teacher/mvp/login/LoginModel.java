@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.login;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.base.MyApplication;
 import com.sollalia.teacher.bean.TokenBean;
 import com.sollalia.teacher.utils.MacUtil;
@@ -37,9 +38,9 @@ public class LoginModel implements LoginContract.ILoginModel {
                                    // 100000002: session expired, -1: token rejected
                                    if (resultObj.isSuccess()) {
                                        callBack.onSuccessful(resultObj);
-                                   } else if (resultObj.getCode() == 100000002) {
+                                   } else if (resultObj.getCode() == GlobalField.CODE_AUTOLOGIN) {
                                        callBack.autoLogin();
-                                   } else if (resultObj.getCode() == -1) {
+                                   } else if (resultObj.getCode() == GlobalField.CODE_RELOGIN) {
                                        callBack.onTokenFail(resultObj.getMessage());
                                    } else {
                                        callBack.onFail(resultObj.getMessage());

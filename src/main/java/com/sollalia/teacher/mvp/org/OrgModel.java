@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.org;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.OrgInfo;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
@@ -32,10 +33,10 @@ public class OrgModel implements OrgContract.IOrgModel {
                         if (bean.isSuccess()) {
                             //成功
                             callBack.onSuccessful(bean);
-                        } else if (bean.getCode() == 100000002) {
+                        } else if (bean.getCode() == GlobalField.CODE_AUTOLOGIN) {
                             //自动登陆
                             callBack.autoLogin();
-                        } else if (bean.getCode() == -1) {
+                        } else if (bean.getCode() == GlobalField.CODE_RELOGIN) {
                             //token过期
                             callBack.onTokenFail(bean.getMessage());
                         } else {

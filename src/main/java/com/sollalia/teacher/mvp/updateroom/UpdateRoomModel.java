@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.updateroom;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.RoomParam;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
@@ -29,9 +30,9 @@ public class UpdateRoomModel implements UpdateRoomContract.IModel {
                     public void onNext(ResultObj obj) {
                         if(obj.isSuccess()){
                             callBack.onSuccessful(obj);
-                        }else if(obj.getCode() == 100000002){
+                        }else if(obj.getCode() == GlobalField.CODE_AUTOLOGIN){
                             callBack.autoLogin();
-                        }else if(obj.getCode() == -1){
+                        }else if(obj.getCode() == GlobalField.CODE_RELOGIN){
                             callBack.onTokenFail(obj.getMessage());
                         }else {
                             callBack.onFail(obj.getMessage());

@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.uploadimg;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
 import com.lanlador.base.http.ResultObj;
@@ -24,9 +25,9 @@ public class UploadModel implements UploadContract.IUploadModel{
     public void upload(String mobile, String imgPath, final OnHttpCallBack<ResultObj<List<String>>> callBack) {
         File file = new File(imgPath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
-        MultipartBody.Part fileName = MultipartBody.Part.createFormData("file",  file.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file",  file.getName(), fileBody);
         APIService apiService = RetrofitUtils.newInstence2("http://api.example:9000/").create(APIService.class);
-        apiService.uploadPicture(mobile, fileName)
+        apiService.uploadPicture(mobile, filePart)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultObj<List<String>>>() {
                     @Override
@@ -38,9 +39,9 @@ public class UploadModel implements UploadContract.IUploadModel{
                     public void onNext(ResultObj<List<String>> obj) {
                         if(obj.isSuccess()){
                             callBack.onSuccessful(obj);
-                        }else if(obj.getCode() == 100000002){
+                        }else if(obj.getCode() == GlobalField.CODE_AUTOLOGIN){
                             callBack.autoLogin();
-                        }else if(obj.getCode() == -1){
+                        }else if(obj.getCode() == GlobalField.CODE_RELOGIN){
                             callBack.onTokenFail(obj.getMessage());
                         }else {
                             callBack.onFail(obj.getMessage());

@@ -1,6 +1,7 @@
 package com.sollalia.teacher.mvp.version;
 
 import com.sollalia.teacher.base.APIService;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.bean.VersionBean;
 import com.sollalia.teacher.utils.RetrofitUtils;
 import com.lanlador.base.http.OnHttpCallBack;
@@ -28,9 +29,9 @@ public class VersionModel implements VersionContract.IVersionModel{
                     public void onNext( ResultObj<VersionBean> obj) {
                         if(obj.isSuccess()){
                             callBack.onSuccessful(obj);
-                        }else if(obj.getCode() == 100000002){
+                        }else if(obj.getCode() == GlobalField.CODE_AUTOLOGIN){
                             callBack.autoLogin();
-                        }else if(obj.getCode() == -1){
+                        }else if(obj.getCode() == GlobalField.CODE_RELOGIN){
                             callBack.onTokenFail(obj.getMessage());
                         }else {
                             callBack.onFail(obj.getMessage());
