@@ -18,8 +18,8 @@ public class BillPresenter implements BillContract.IBillPresenter {
         mModel = new BillModel();
         mModel.getBills(request, new OnHttpCallBack<ResultObj<BillResponse>>() {
             @Override
-            public void onSuccessful(ResultObj bean) {
-                mView.showBills((BillResponse) bean.getData());
+            public void onSuccessful(ResultObj<BillResponse> bean) {
+                mView.showBills(bean.getData());
                 mView.hideWait();
             }
 

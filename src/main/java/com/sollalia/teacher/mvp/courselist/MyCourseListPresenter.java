@@ -16,8 +16,8 @@ public class MyCourseListPresenter implements MyCourseListContract.IMyCourseList
         mModel= new MyCourseListModel();
         mModel.getCourses(new OnHttpCallBack<ResultObj<PageResult<MyCourse>>>() {
             @Override
-            public void onSuccessful(ResultObj bean) {
-                mView.showCourseLists((PageResult<MyCourse>) bean.getData());
+            public void onSuccessful(ResultObj<PageResult<MyCourse>> bean) {
+                mView.showCourseLists(bean.getData());
                 mView.hideWait();
             }
 

@@ -17,8 +17,8 @@ public class CourseUserPresenter implements CourseUserContract.IPresenter {
         mModel= new CourseUserModel();
         mModel.getUsers(courseId, new OnHttpCallBack<ResultObj<List<CourseUser>>>() {
             @Override
-            public void onSuccessful(ResultObj bean) {
-                mView.showUsers((List<CourseUser>) bean.getData());
+            public void onSuccessful(ResultObj<List<CourseUser>> bean) {
+                mView.showUsers(bean.getData());
                 mView.hideWait();
             }
 

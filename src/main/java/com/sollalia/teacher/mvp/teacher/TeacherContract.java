@@ -7,7 +7,7 @@ import com.lanlador.base.http.ResultObj;
 
 public interface TeacherContract {
 
-    interface IBillPresenter {
+    interface ITeacherPresenter {
         void getInfo();
     }
 
@@ -15,7 +15,7 @@ public interface TeacherContract {
         void getInfo(OnHttpCallBack<ResultObj<TeacherInfo>> callBack);
     }
 
-    interface IBillView extends IBaseView {
+    interface ITeacherView extends IBaseView {
         void showInfo(TeacherInfo info);
     }
 }

@@ -4,12 +4,12 @@ import com.sollalia.teacher.bean.TeacherInfo;
 import com.lanlador.base.http.OnHttpCallBack;
 import com.lanlador.base.http.ResultObj;
 
-public class TeacherPresenter implements TeacherContract.IBillPresenter {
+public class TeacherPresenter implements TeacherContract.ITeacherPresenter {
 
-    private TeacherContract.IBillView mView;
+    private TeacherContract.ITeacherView mView;
     private TeacherContract.ITeacherModel mModel;
 
-    public TeacherPresenter(TeacherContract.IBillView view) {
+    public TeacherPresenter(TeacherContract.ITeacherView view) {
         this.mView = view;
     }
 
@@ -18,8 +18,8 @@ public class TeacherPresenter implements TeacherContract.IBillPresenter {
         mModel = new TeacherModel();
         mModel.getInfo(new OnHttpCallBack<ResultObj<TeacherInfo>>() {
             @Override
-            public void onSuccessful(ResultObj bean) {
-                mView.showInfo((TeacherInfo) bean.getData());
+            public void onSuccessful(ResultObj<TeacherInfo> bean) {
+                mView.showInfo(bean.getData());
                 mView.hideWait();
             }
 
