@@ -103,7 +103,7 @@ public class CourseDetailActivity extends StateViewActivity {
                 .load(RootUtils.joinImgUrl(course.getLogo()))
                 .placeholder(R.mipmap.login_bg)
                 .into(ivCourse);
-        refreshState(5, "");
+        refreshState(LOADING, "");
 
         initRecyclerView();
     }
@@ -166,7 +166,7 @@ public class CourseDetailActivity extends StateViewActivity {
             public void enterWhiteBoard(String rtmpUrl, String lessonId) {
             }
         }));
-        refreshState(3, "");
+        refreshState(NORMAL, "");
     }
 
     @Override

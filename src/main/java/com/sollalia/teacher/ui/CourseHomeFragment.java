@@ -47,7 +47,7 @@ import java.util.List;
  * Lists live courses and launches a classroom from an item. It is the view for three presenters.
  */
 public class CourseHomeFragment extends StateViewFragment implements MyCourseLiveContract.IMyCourseLiveView,
-        UpdateRoomContract.IView, TeacherContract.IBillView {
+        UpdateRoomContract.IView, TeacherContract.ITeacherView {
 
     @Bind(R.id.rv_live_courses)
     RecyclerView mRecyclerView;
@@ -97,9 +97,9 @@ public class CourseHomeFragment extends StateViewFragment implements MyCourseLiv
 
     @Override
     protected void retry() {
-        // This resets to state 5 as init does. showCourses, showError or showNetFailed replaces it
+        // This resets to LOADING as init does. showCourses, showError or showNetFailed replaces it
         // later.
-        refreshState(5, "");
+        refreshState(LOADING, "");
         // filterName stays empty in this class, so a retry loads the same list as init.
         myPresenter.getCourses(filterName);
     }
@@ -141,7 +141,7 @@ public class CourseHomeFragment extends StateViewFragment implements MyCourseLiv
         if (GlobalField.IS_TEACHER) {
             tPresenter.getInfo();
         }
-        refreshState(5, "");
+        refreshState(LOADING, "");
         myPresenter.getCourses("");
         // The adapter is given this list object, so showCourses must refill it in place rather
         // than assign a new one.
@@ -216,14 +216,14 @@ public class CourseHomeFragment extends StateViewFragment implements MyCourseLiv
 
     @Override
     public void showCourses(List<MyLiveCourse> list) {
-        // State 3 is set first, then replaced by 2 when the list is empty.
-        refreshState(3, "");
+        // NORMAL is set first, then replaced by EMPTY when the list is empty.
+        refreshState(NORMAL, "");
         // This refills the same list the adapter holds. Replacing the reference would leave the
         // adapter showing the old items.
         lists.clear();
         lists.addAll(list);
         if (lists.size() == 0) {
-            refreshState(2, "");
+            refreshState(EMPTY, "");
         }
         mAdapter.notifyDataSetChanged();
 
@@ -231,12 +231,12 @@ public class CourseHomeFragment extends StateViewFragment implements MyCourseLiv
 
     @Override
     public void showError(String message) {
-        refreshState(1, message);
+        refreshState(ERROR, message);
     }
 
     @Override
     public void showNetFailed(String message) {
-        refreshState(0, message);
+        refreshState(NETWORK_ERROR, message);
     }
 
     @OnClick({R.id.tv_title, R.id.btn_search})

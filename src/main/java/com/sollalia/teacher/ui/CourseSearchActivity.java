@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -139,10 +140,10 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
         etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only editor action id 3 starts a search. An empty keyword is reported and the
+                // Only IME_ACTION_SEARCH starts a search. An empty keyword is reported and the
                 // event is consumed; every other path returns false, so default handling still
                 // runs.
-                if (actionId == 3){
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     if (TextUtils.isEmpty(filterName)){
                         showToast(getString(R.string.please_input_keywords_first));
                         return true;
@@ -176,9 +177,9 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
     }
 
     private void search(boolean isRefresh){
-        // State 5 is set before each request and is later replaced by showCourses, showError or
+        // LOADING is set before each request and is later replaced by showCourses, showError or
         // showNetFailed.
-        refreshState(5, "");
+        refreshState(LOADING, "");
         myPresenter.getCourses(filterName);
     }
 
@@ -189,7 +190,7 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
 
     @Override
     protected void retry() {
-        refreshState(5, "");
+        refreshState(LOADING, "");
         myPresenter.getCourses(filterName);
     }
 
@@ -254,25 +255,25 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
 
     @Override
     public void showCourses(List<MyLiveCourse> list) {
-        // State 3 is set first and overridden with 2 when the result is empty, so an empty search
-        // ends on state 2.
-        refreshState(3, "");
+        // NORMAL is set first and overridden with EMPTY when the result is empty, so an empty search
+        // ends on EMPTY.
+        refreshState(NORMAL, "");
         lists.clear();
         lists.addAll(list);
         if (lists.size() == 0){
-            refreshState(2, "");
+            refreshState(EMPTY, "");
         }
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showError(String errorMsg) {
-        refreshState(1, errorMsg);
+        refreshState(ERROR, errorMsg);
     }
 
     @Override
     public void showNetFailed(String text) {
-        refreshState(0, text);
+        refreshState(NETWORK_ERROR, text);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.sollalia.teacher.R;
 import com.sollalia.teacher.adapter.FollowAdapter;
+import com.sollalia.teacher.base.GlobalField;
 import com.sollalia.teacher.base.StateViewActivity;
 import com.sollalia.teacher.bean.FollowBean;
 import com.sollalia.teacher.bean.PageParam;
@@ -66,7 +67,7 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
 
     private void init(){
         mPresenter = new FollowPresenter(this);
-        refreshState(5, "");
+        refreshState(LOADING, "");
         getFollowsByNet(true);
         rvBills.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new FollowAdapter(this, list, new FollowAdapter.Callback() {
@@ -105,7 +106,7 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         }
         PageParam pageParam = new PageParam();
         pageParam.setPageNum(pageNum);
-        pageParam.setPageSize(10);
+        pageParam.setPageSize(GlobalField.PAGE_SIZE);
         mPresenter.getFollows(pageParam);
     }
 
@@ -136,7 +137,7 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
 
     @Override
     protected void retry() {
-        refreshState(5, "");
+        refreshState(LOADING, "");
         getFollowsByNet(true);
     }
 
@@ -157,14 +158,14 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         // load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        refreshState(1, errorMsg);
+        refreshState(ERROR, errorMsg);
     }
 
     @Override
     public void showNetFailed(String text) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        refreshState(0, text);
+        refreshState(NETWORK_ERROR, text);
     }
 
     @Override
@@ -172,9 +173,9 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         if (pageNum == 1){
             list.clear();
             refreshLayout.finishRefresh();
-            // An empty first page ends on state 2 and returns early.
+            // An empty first page ends on EMPTY and returns early.
             if (followBean.getList().size() == 0){
-                refreshState(2, "");
+                refreshState(EMPTY, "");
                 return;
             }
         }else {
@@ -188,6 +189,6 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         }else {
             refreshLayout.setNoMoreData(true);
         }
-        refreshState(3, "");
+        refreshState(NORMAL, "");
     }
 }

@@ -150,7 +150,7 @@ public class MainActivity extends StateViewActivity implements VersionContract.I
         lPresenter = new MyCourseListPresenter(this);
         // The live courses are requested with an empty string argument.
         myPresenter.getCourses("");
-        refreshState(5, "");
+        refreshState(LOADING, "");
         lPresenter.getCourses();
         mAdapter = new CourseAdapter(this, lists, new CourseAdapter.Callback() {
             @Override
@@ -208,7 +208,7 @@ public class MainActivity extends StateViewActivity implements VersionContract.I
     @Override
     public void showNetFailed(String message) {
         // The message is not shown; only the state view changes.
-        refreshState(0, "");
+        refreshState(NETWORK_ERROR, "");
     }
 
     /**
@@ -321,14 +321,14 @@ public class MainActivity extends StateViewActivity implements VersionContract.I
 
     @Override
     public void showCourseLists(PageResult<MyCourse> result) {
-        refreshState(3, "");
+        refreshState(NORMAL, "");
 
         myList.clear();
         // This is refilled in place for the same reason as showCourses. result.getList() must not
         // be null.
         myList.addAll(result.getList());
         if (myList.isEmpty()) {
-            refreshState(2, "");
+            refreshState(EMPTY, "");
         }
         myAdapter.notifyDataSetChanged();
 

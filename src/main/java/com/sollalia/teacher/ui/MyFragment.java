@@ -44,7 +44,7 @@ import com.tencent.qcloud.tim.uikit.component.CircleImageView;
  * Profile tab. It shows teacher or organisation details depending on GlobalField.IS_TEACHER, plus
  * the follow count.
  */
-public class MyFragment extends LazyFragment implements TeacherContract.IBillView, FollowContract.IFollowView, OrgContract.IOrgView {
+public class MyFragment extends LazyFragment implements TeacherContract.ITeacherView, FollowContract.IFollowView, OrgContract.IOrgView {
     // TRTC 应用的 SDKAppID
     private static final int SDK_APP_ID = 0;
     private TeacherPresenter mPresenter;
@@ -92,7 +92,7 @@ public class MyFragment extends LazyFragment implements TeacherContract.IBillVie
         // of the page.
         PageParam pageParam = new PageParam();
         pageParam.setPageNum(1);
-        pageParam.setPageSize(10);
+        pageParam.setPageSize(GlobalField.PAGE_SIZE);
         fPresenter.getFollows(pageParam);
     }
 
