@@ -90,14 +90,12 @@ public class BaseRetrofitUtils {
                 connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS).build();
         OkHttpClient okHttpClient = builder.build();
         //请求参数解析
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-
-        return retrofit;
     }
 
 }

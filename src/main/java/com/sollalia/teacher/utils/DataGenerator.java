@@ -30,15 +30,13 @@ public class DataGenerator {
     public static Fragment[] getFragments(){
 
         if (GlobalField.IS_TEACHER){
-            Fragment[] fragments = new Fragment[]{
+            return new Fragment[]{
                     new CourseHomeFragment(),new MessageFragment(),new MyFragment()
             };
-            return fragments;
         }else{
-            Fragment[] fragments = new Fragment[]{
+            return new Fragment[]{
                     new MessageFragment(),new MyFragment()
             };
-            return fragments;
         }
     }
 
