@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: start class, window switch, end class, chat, students, settings in a joined classroom. */
+/** Start class, window switch, end class, chat, students, settings in a joined classroom. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassFeaturesTest {
     static final String ROOM = "11001";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the classroom manager creates and enters a classroom by its number. */
+/** The classroom manager creates and enters a classroom by its number. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManagerTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 8 (join, leave): a lesson tap opens the classroom, which joins and leaves on back. */
+/** A lesson tap opens the classroom, which joins and leaves on back. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the students' custom messages, the video list and its control sheets, force offline. */
+/** The students' custom messages, the video list and its control sheets, force offline. */
 @RunWith(RobolectricTestRunner.class)
 public class HandleMessageTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the waiting room previews the local video; its buttons toggle capture (selected = off). */
+/** The waiting room previews the local video; its buttons toggle capture (selected = off). */
 @RunWith(RobolectricTestRunner.class)
 public class WaitClassTest {
     private WaitClassActivity wait;

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the whiteboard tools, pages, snapshot and pictures, full screen and camera switch. */
+/** The whiteboard tools, pages, snapshot and pictures, full screen and camera switch. */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardTest {
     TICClassMainActivity a;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the service-and-privacy dialog on the first start of login. */
+/** The service-and-privacy dialog on the first start of login. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

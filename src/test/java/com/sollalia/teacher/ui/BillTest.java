@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the bills of this month, of an earlier month and of a day range chosen in the filter. */
+/** The bills of this month, of an earlier month and of a day range chosen in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     private BillActivity bill;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: a follower opens a chat, a sent text shows there and on the Message tab, newest first. */
+/** A follower opens a chat, a sent text shows there and on the Message tab, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6 (up to the IM login): the Course tab's list, its states and a lesson tap. */
+/** The Course tab's list, its states and a lesson tap, up to the IM login. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
     static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: searching lessons. */
+/** Searching lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
     private CourseSearchActivity search;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the follower list shows heads from the picture host, pages by ten, refreshes back to page one and shows its states. */
+/** The follower list shows heads from the picture host, pages by ten, refreshes back to page one and shows its states. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home tabs by account type. */
+/** The home tabs by account type. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

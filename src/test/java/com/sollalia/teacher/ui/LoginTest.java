@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: login against the server stand-in, and the rules it rests on. */
+/** Login against the server stand-in, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

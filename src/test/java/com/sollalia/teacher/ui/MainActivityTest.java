@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: MainActivity's lessons and courses; a course's detail lists its lessons under their unions. */
+/** MainActivity's lessons and courses; a course's detail lists its lessons under their unions. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the My tab of a teacher and of an organisation, and where its rows lead. */
+/** The My tab of a teacher and of an organisation, and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

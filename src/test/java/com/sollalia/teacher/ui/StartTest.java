@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash screen opens login without a cached token and home with one. */
+/** The splash screen opens login without a cached token and home with one. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

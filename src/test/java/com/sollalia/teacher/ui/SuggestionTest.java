@@ -36,7 +36,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: feedback with text and pictures, each uploaded at once. */
+/** Feedback with text and pictures, each uploaded at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
     private SuggestionActivity suggestion;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15 (first half): a call answered -1 offers login; the envelope's branches in a model. */
+/** A call answered -1 offers login; the envelope's branches in a model. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenFailTest {
 
