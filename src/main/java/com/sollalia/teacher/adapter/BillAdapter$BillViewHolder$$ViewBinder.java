@@ -1,20 +1,16 @@
 package com.sollalia.teacher.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.sollalia.teacher.R;
-import com.sollalia.teacher.weight.CustomRoundImageView;
 
 public class BillAdapter$BillViewHolder$$ViewBinder<T extends BillAdapter.BillViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.ivCourse = (CustomRoundImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_course, "field 'ivCourse'"), R.id.iv_course, "field 'ivCourse'");
-    target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
-    target.totalPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.total_price, "field 'totalPrice'"), R.id.total_price, "field 'totalPrice'");
-    target.price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'");
-    target.saleCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.sale_count, "field 'saleCount'"), R.id.sale_count, "field 'saleCount'");
+    target.ivCourse = finder.castView(finder.findRequiredView(source, R.id.iv_course, "field 'ivCourse'"), R.id.iv_course, "field 'ivCourse'");
+    target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
+    target.totalPrice = finder.castView(finder.findRequiredView(source, R.id.total_price, "field 'totalPrice'"), R.id.total_price, "field 'totalPrice'");
+    target.price = finder.castView(finder.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'");
+    target.saleCount = finder.castView(finder.findRequiredView(source, R.id.sale_count, "field 'saleCount'"), R.id.sale_count, "field 'saleCount'");
   }
 
   /**

@@ -1,9 +1,5 @@
 package com.sollalia.teacher.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.sollalia.teacher.R;
@@ -14,8 +10,8 @@ public class CourseAdapter$CourseViewHolder$$ViewBinder<T extends CourseAdapter.
    * field.
    */
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.tvCourseName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_course_name, "field 'tvCourseName'"), R.id.tv_course_name, "field 'tvCourseName'");
-    target.tolive = (Button) finder.castView((View) finder.findRequiredView(source, R.id.tolive, "field 'tolive'"), R.id.tolive, "field 'tolive'");
+    target.tvCourseName = finder.castView(finder.findRequiredView(source, R.id.tv_course_name, "field 'tvCourseName'"), R.id.tv_course_name, "field 'tvCourseName'");
+    target.tolive = finder.castView(finder.findRequiredView(source, R.id.tolive, "field 'tolive'"), R.id.tolive, "field 'tolive'");
   }
 
   /**

@@ -1,19 +1,15 @@
 package com.sollalia.teacher.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.sollalia.teacher.R;
-import com.tencent.qcloud.tim.uikit.component.CircleImageView;
 
 public class FollowAdapter$CourseViewHolder$$ViewBinder<T extends FollowAdapter.CourseViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // Looks up both views by id and casts them to their field types. A missing id fails at bind
     // time.
-    target.headImg = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.head_img, "field 'headImg'"), R.id.head_img, "field 'headImg'");
-    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
+    target.headImg = finder.castView(finder.findRequiredView(source, R.id.head_img, "field 'headImg'"), R.id.head_img, "field 'headImg'");
+    target.name = finder.castView(finder.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'");
   }
 
   /**

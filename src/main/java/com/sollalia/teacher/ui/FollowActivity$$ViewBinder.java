@@ -33,8 +33,7 @@ public class FollowActivity$$ViewBinder<T extends FollowActivity> implements But
         target.onViewClicked(p0);
       }
     });
-    // The rv_follows id binds to the field rvBills; the id and the field name differ.
-    target.rvBills = finder.castView(finder.findRequiredView(source, R.id.rv_follows, "field 'rvBills'"), R.id.rv_follows, "field 'rvBills'");
+    target.rvFollows = finder.castView(finder.findRequiredView(source, R.id.rv_follows, "field 'rvFollows'"), R.id.rv_follows, "field 'rvFollows'");
     target.refreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'");
   }
 
@@ -43,7 +42,7 @@ public class FollowActivity$$ViewBinder<T extends FollowActivity> implements But
     // Only the fields are cleared; the listeners stay attached to the views.
     target.btnBack = null;
     target.tvTitle = null;
-    target.rvBills = null;
+    target.rvFollows = null;
     target.refreshLayout = null;
   }
 }

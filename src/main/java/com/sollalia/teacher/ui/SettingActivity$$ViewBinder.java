@@ -18,11 +18,11 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
-    target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-    target.version = finder.castView((View) finder.findRequiredView(source, R.id.version, "field 'version'"), R.id.version, "field 'version'");
+    target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    target.version = finder.castView(finder.findRequiredView(source, R.id.version, "field 'version'"), R.id.version, "field 'version'");
     View view;
     // ll_check_new_version is both stored in a field and wired to onViewClicked.
-    view = (View) finder.findRequiredView(source, R.id.ll_check_new_version, "field 'llVersion' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.ll_check_new_version, "field 'llVersion' and method 'onViewClicked'");
     target.llVersion = finder.castView(view, R.id.ll_check_new_version, "field 'llVersion'");
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a double
     // tap opens one dialog or request.
@@ -32,7 +32,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.login_out, "field 'loginOut' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.login_out, "field 'loginOut' and method 'onViewClicked'");
     target.loginOut = finder.castView(view, R.id.login_out, "field 'loginOut'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,31 +40,31 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    target.clear = finder.castView((View) finder.findRequiredView(source, R.id.clear, "field 'clear'"), R.id.clear, "field 'clear'");
+    target.clear = finder.castView(finder.findRequiredView(source, R.id.clear, "field 'clear'"), R.id.clear, "field 'clear'");
     // These rows only get click handlers; no field holds them.
-    view = (View) finder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_clear_cache, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.ll_clear_cache, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_about_us, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.ll_about_us, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ll_suggest, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view = finder.findRequiredView(source, R.id.ll_suggest, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
