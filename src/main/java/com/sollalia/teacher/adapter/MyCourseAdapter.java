@@ -58,10 +58,10 @@ public class MyCourseAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = layoutInflater.inflate(R.layout.item_my_course,null);
             holder = new ViewHolder();
-            holder.ivCourse = (CustomRoundImageView) convertView.findViewById(R.id.iv_course);
-            holder.courseName = (TextView) convertView.findViewById(R.id.tv_course_name);
-            holder.learnProgress = (ProgressBar) convertView.findViewById(R.id.pb_learn);
-            holder.learnStatus = (TextView) convertView.findViewById(R.id.tv_state);
+            holder.ivCourse = convertView.findViewById(R.id.iv_course);
+            holder.courseName = convertView.findViewById(R.id.tv_course_name);
+            holder.learnProgress = convertView.findViewById(R.id.pb_learn);
+            holder.learnStatus = convertView.findViewById(R.id.tv_state);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

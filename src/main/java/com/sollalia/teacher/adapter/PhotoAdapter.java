@@ -68,11 +68,11 @@ public class PhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_photo, null);
             viewHolder = new ViewHolder();
-            viewHolder.imageView = (SquareImageView) convertView.findViewById(R.id.iv_photo);
-            viewHolder.close = (ImageView) convertView.findViewById(R.id.iv_close);
-            viewHolder.failed = (ImageView) convertView.findViewById(R.id.iv_failed);
-            viewHolder.mask = (SquareView) convertView.findViewById(R.id.mask);
-            viewHolder.loading = (ProgressBar) convertView.findViewById(R.id.loading);
+            viewHolder.imageView = convertView.findViewById(R.id.iv_photo);
+            viewHolder.close = convertView.findViewById(R.id.iv_close);
+            viewHolder.failed = convertView.findViewById(R.id.iv_failed);
+            viewHolder.mask = convertView.findViewById(R.id.mask);
+            viewHolder.loading = convertView.findViewById(R.id.loading);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -179,9 +179,9 @@ public class HomeActivity extends CustomActivity {
      */
     public View getTabView(String indicator, int icon) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.bottom_tab_item_view, null);
-        TextView tv = (TextView) view.findViewById(R.id.textview);
+        TextView tv = view.findViewById(R.id.textview);
         tv.setText(indicator);
-        ImageView img = (ImageView) view.findViewById(R.id.imageview);
+        ImageView img = view.findViewById(R.id.imageview);
         img.setImageResource(icon);
         return view;
     }
