@@ -32,8 +32,8 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
      * A null list becomes an empty one, so getItemCount returns 0 instead of throwing. A non-null
      * list is kept by reference, so later changes to it show only after a notify call.
      */
-    public BillAdapter(Context context ,List<BillResponse.ListBean> courseObjectBeans,Callback callback) {
-        this.lists = courseObjectBeans==null?new ArrayList<BillResponse.ListBean>():courseObjectBeans;
+    public BillAdapter(Context context ,List<BillResponse.ListBean> bills,Callback callback) {
+        this.lists = bills==null?new ArrayList<BillResponse.ListBean>():bills;
         this.context = context;
         this.callback = callback;
     }
@@ -41,8 +41,7 @@ public class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillViewHolder
     @Override
     public BillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_bill,parent,false);
-        BillViewHolder vh = new BillAdapter.BillViewHolder(rootView);
-        return vh;
+        return new BillAdapter.BillViewHolder(rootView);
     }
 
     @Override

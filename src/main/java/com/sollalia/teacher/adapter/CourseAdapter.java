@@ -37,8 +37,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
     @Override
     public CourseViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_course,parent,false);
-        CourseViewHolder vh = new CourseViewHolder(rootView);
-        return vh;
+        return new CourseViewHolder(rootView);
     }
 
     @Override
@@ -75,6 +74,6 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         }
     }
     public interface Callback{
-        void toLive(String s,String b,String c);
+        void toLive(String name, String courseId, String roomId);
     }
 }

@@ -30,8 +30,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.CourseView
      * A null list becomes an empty one, so getItemCount returns 0. A non-null list is kept by
      * reference.
      */
-    public FollowAdapter(Context context , List<FollowBean> courseObjectBeans,Callback callback) {
-        this.lists = courseObjectBeans==null?new ArrayList<FollowBean>():courseObjectBeans;
+    public FollowAdapter(Context context , List<FollowBean> follows,Callback callback) {
+        this.lists = follows==null?new ArrayList<FollowBean>():follows;
         this.context = context;
         this.callback = callback;
     }
@@ -39,8 +39,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.CourseView
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_follow,parent,false);
-        CourseViewHolder vh = new CourseViewHolder(rootView);
-        return vh;
+        return new CourseViewHolder(rootView);
     }
 
     @Override

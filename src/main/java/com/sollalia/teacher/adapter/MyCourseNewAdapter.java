@@ -40,8 +40,7 @@ public class MyCourseNewAdapter extends RecyclerView.Adapter<MyCourseNewAdapter.
     @Override
     public MyCourseNewViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_my_course_new,parent,false);
-        MyCourseNewViewHolder vh = new MyCourseNewViewHolder(rootView);
-        return vh;
+        return new MyCourseNewViewHolder(rootView);
     }
 
     @Override
@@ -92,8 +91,8 @@ public class MyCourseNewAdapter extends RecyclerView.Adapter<MyCourseNewAdapter.
      * methods.
      */
     public interface Callback{
-        void toLive(String s,String b,String c);
-        void toTicLive(String s,String b,String c,String d);
-        void toWhiteBoardLive(String s,String b,String c);
+        void toLive(String pushUrl, String courseId, String roomId);
+        void toTicLive(String url, String roomPrefix, String roomName, String courseId);
+        void toWhiteBoardLive(String pushUrl, String courseId, String roomId);
     }
 }

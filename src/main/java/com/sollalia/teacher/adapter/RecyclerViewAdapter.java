@@ -51,8 +51,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_recyclerview_text, parent, false);
-        return new ViewHolder(inflate);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_recyclerview_text, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -47,20 +47,20 @@ public class StickHeaderDecoration extends RecyclerView.ItemDecoration {
             RecyclerViewAdapter adapter = (RecyclerViewAdapter) parent.getAdapter();
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i ++ ) {
-                View childAt = parent.getChildAt(i);
-                int childPosition = parent.getChildLayoutPosition(childAt);
+                View child = parent.getChildAt(i);
+                int childPosition = parent.getChildLayoutPosition(child);
                 boolean itemHeader = adapter.isItemHeader(childPosition);
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
                 if (itemHeader){
                     // The header fills the space above the child that getItemOffsets reserved.
-                    c.drawRect(left, childAt.getTop() - mItemHeaderHeight, right, childAt.getTop(), mItemHeaderPaint);
+                    c.drawRect(left, child.getTop() - mItemHeaderHeight, right, child.getTop(), mItemHeaderPaint);
                     mTextPaint.getTextBounds(adapter.getGroupName(childPosition), 0, adapter.getGroupName(childPosition).length(), mTextRect);
                     // Baseline is header top plus half the height plus half the text height. For
                     // example, height 94 and text 20 put the baseline 57 px below the header top.
-                    c.drawText(adapter.getGroupName(childPosition) , left + mTextPaddingLeft, childAt.getTop() - mItemHeaderHeight + mItemHeaderHeight / 2+ mTextRect.height() / 2, mTextPaint);
+                    c.drawText(adapter.getGroupName(childPosition) , left + mTextPaddingLeft, child.getTop() - mItemHeaderHeight + mItemHeaderHeight / 2+ mTextRect.height() / 2, mTextPaint);
                     // Divider line along the bottom edge of the header.
-                    c.drawRect(left + mLinePaddingLeft, childAt.getTop() - lineHeight, right - mLinePaddingLeft, childAt.getTop(), mLinePaint);
+                    c.drawRect(left + mLinePaddingLeft, child.getTop() - lineHeight, right - mLinePaddingLeft, child.getTop(), mLinePaint);
                 }
             }
         }
