@@ -348,7 +348,7 @@ public class CustomActivity extends AppCompatActivity {
         return "APP_" + getCache(AllStr.MAC).replace(":", "") + "_" + getCache("userId");
     }
 
-    public String getUserId_2() {
+    public String getCachedUserId() {
         return getCache("userId");
     }
 

@@ -42,7 +42,7 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
     @Bind(R.id.tv_title)
     TextView tvTitle;
     @Bind(R.id.rv_follows)
-    RecyclerView rvBills;
+    RecyclerView rvFollows;
     @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private FollowAdapter adapter;
@@ -69,14 +69,14 @@ public class FollowActivity extends StateViewActivity implements FollowContract.
         mPresenter = new FollowPresenter(this);
         refreshState(LOADING, "");
         getFollowsByNet(true);
-        rvBills.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        rvFollows.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new FollowAdapter(this, list, new FollowAdapter.Callback() {
             @Override
             public void toChat(String targetId) {
                 ChatActivity.start(mActivity, TIMConversationType.C2C, targetId);
             }
         });
-        rvBills.setAdapter(adapter);
+        rvFollows.setAdapter(adapter);
     }
 
     private void initRefresh(){

@@ -185,11 +185,11 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
 
             @Override
             public void afterTextChanged(Editable s) {
-                int length2 = s.length();
-                if (length2 != 0) {
+                int length = s.length();
+                if (length != 0) {
                     //眼睛可以见可以操作
                     openPwd.setVisibility(View.VISIBLE);
-                    pwdCheck = length2 >= 6 && length2 <= 16;
+                    pwdCheck = length >= 6 && length <= 16;
                     if (phoneCheck && pwdCheck) {
                         //按钮可以使用
                         btnConfirm.setEnabled(true);
@@ -278,8 +278,8 @@ public class LoginActivity extends CustomActivity implements LoginContract.ILogi
         String mac = MacUtil.getAdresseMAC(MyApplication.getInstance());
         setCache(this, "mac", mac);
         setCache(this, "phone", etPhoneEmail.getText().toString());
-        setCache(this, "inputAccount" + "", etPhoneEmail.getText().toString());
-        setCache(this, "inputPwd" + "", etPwd.getText().toString());
+        setCache(this, "inputAccount", etPhoneEmail.getText().toString());
+        setCache(this, "inputPwd", etPwd.getText().toString());
         setCache(this, "nickname", msg.getNickname());
 
         String identifier = msg.getIdPerson() + "_" + "ORG";
