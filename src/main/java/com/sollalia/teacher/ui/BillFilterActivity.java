@@ -3,6 +3,7 @@ package com.sollalia.teacher.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -197,7 +198,7 @@ public class BillFilterActivity extends CustomActivity {
                 .setContentTextSize(20)
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setBgColor(0xffffffff)
+                .setBgColor(Color.WHITE)
                 .setRangDate(startDate, endDate)
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)
@@ -240,7 +241,7 @@ public class BillFilterActivity extends CustomActivity {
                 .setContentTextSize(20)
                 .setOutSideCancelable(false)
                 .isCyclic(false)
-                .setBgColor(0xffffffff)
+                .setBgColor(Color.WHITE)
                 .setRangDate(startDate, endDate)
                 .setLabel("", "", "", "", "", "")
                 .isCenterLabel(false)

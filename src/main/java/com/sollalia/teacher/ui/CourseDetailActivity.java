@@ -33,6 +33,7 @@ import com.sollalia.teacher.utils.PermissionsUtils;
 import com.sollalia.teacher.utils.RootUtils;
 import com.sollalia.teacher.weight.loading.LoadingController;
 import com.sollalia.teacher.weight.loading.LoadingInterface;
+import com.tencent.trtc.TRTCCloudDef;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class CourseDetailActivity extends StateViewActivity {
         ticManager.login(getCache("ID"), getCache("SIGN"), new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                ticManager.createClassroom(roomId, 0, new TICManager.TICCallback() {
+                ticManager.createClassroom(roomId, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, new TICManager.TICCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         toWhiteBoardLive(roomId);

@@ -39,6 +39,7 @@ import com.tencent.liteav.liveroom.model.TRTCLiveRoom;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomCallback;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
 import com.tencent.liteav.liveroom.ui.audience.TCAudienceActivity;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -320,7 +321,7 @@ public class CourseHomeFragment extends StateViewFragment implements MyCourseLiv
 
             @Override
             public void onSuccess(Object data) {
-                mTicManager.createClassroom(mRoomId, 0, new TICManager.TICCallback() {
+                mTicManager.createClassroom(mRoomId, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, new TICManager.TICCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         toWhiteBoardLive(mRoomId);

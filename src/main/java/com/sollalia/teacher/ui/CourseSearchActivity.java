@@ -34,6 +34,7 @@ import com.sollalia.teacher.utils.PermissionsUtils;
 import com.sollalia.teacher.weight.ClearEditText;
 import com.sollalia.teacher.weight.loading.LoadingController;
 import com.sollalia.teacher.weight.loading.LoadingInterface;
+import com.tencent.trtc.TRTCCloudDef;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +298,7 @@ public class CourseSearchActivity extends StateViewActivity implements MyCourseL
         mTicManager.login(getCache("ID"), getCache("SIGN"), new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                mTicManager.createClassroom(roomId, 0, new TICManager.TICCallback() {
+                mTicManager.createClassroom(roomId, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, new TICManager.TICCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         toWhiteBoardLive(roomId);

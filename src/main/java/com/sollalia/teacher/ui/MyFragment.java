@@ -39,6 +39,7 @@ import com.tencent.liteav.liveroom.model.TRTCLiveRoomCallback;
 import com.tencent.liteav.liveroom.model.TRTCLiveRoomDef;
 import com.tencent.liteav.liveroom.ui.audience.TCAudienceActivity;
 import com.tencent.qcloud.tim.uikit.component.CircleImageView;
+import com.tencent.trtc.TRTCCloudDef;
 
 /**
  * Profile tab. It shows teacher or organisation details depending on GlobalField.IS_TEACHER, plus
@@ -127,10 +128,9 @@ public class MyFragment extends LazyFragment implements TeacherContract.ITeacher
         }
     }
     private void toStartLive() {
-        int id = 581;
         // LiveConst.ROOM_ID is static and shared, so it is set before the login and room entry
         // below.
-        LiveConst.ROOM_ID = id;
+        LiveConst.ROOM_ID = 581;
         Log.e("LLL","toStartLive:===========>>> ROOM_ID = " + LiveConst.ROOM_ID );
 
         ProfileManager.getInstance().login(getCache("ID"), getCache("SIGN"), new ProfileManager.ActionCallback() {
@@ -190,7 +190,7 @@ public class MyFragment extends LazyFragment implements TeacherContract.ITeacher
 
                 // Only runs after the TIC login succeeds. The classroom id is the same one opened
                 // in toWhiteBoardLive.
-                mTicManager.createClassroom(625, 0, new TICManager.TICCallback() {
+                mTicManager.createClassroom(625, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, new TICManager.TICCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         toWhiteBoardLive(625);
