@@ -25,6 +25,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,7 +62,7 @@ public class ClassFeaturesTest {
         String id = TestSupport.prefs().getString("ID", ""), sig = TestSupport.prefs().getString("SIGN", "");
         TICManager tic = MyApplication.getInstance().getTICManager();
         boolean[] created = {false};
-        tic.login(id, sig, then(() -> tic.createClassroom(Integer.parseInt(ROOM), 0, then(() -> created[0] = true))));
+        tic.login(id, sig, then(() -> tic.createClassroom(Integer.parseInt(ROOM), TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, then(() -> created[0] = true))));
         TestSupport.waitUntil(() -> created[0]);
         Intent intent = new Intent(MyApplication.getInstance(), TICClassMainActivity.class)
                 .putExtra("USER_ID", id).putExtra("USER_SIG", sig).putExtra("USER_ROOM", Integer.parseInt(ROOM));

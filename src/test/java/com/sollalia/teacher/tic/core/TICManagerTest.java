@@ -9,6 +9,7 @@ import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.trtc.TRTCCloudDef;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,12 +110,12 @@ public class TICManagerTest {
         tic.login("t1", "", cb());
         assertEquals("onError:IMSDK,6017,invalid identifier or userSig,", last());
         tic.login("t1", "sig1", cb());
-        tic.createClassroom(8001, 0, cb());
+        tic.createClassroom(8001, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, cb());
         assertEquals("onSuccess:8001,", last());
-        tic.createClassroom(8001, 0, cb());
+        tic.createClassroom(8001, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, cb());
         assertEquals("onError:IMSDK,10025,group id has been used by yourself,", last());
         tic.login("t2", "sig2", cb());
-        tic.createClassroom(8001, 0, cb());
+        tic.createClassroom(8001, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, cb());
         assertEquals("onError:IMSDK,10021,group id has been used,", last());
 
         TICClassroomOption option = new TICClassroomOption();
