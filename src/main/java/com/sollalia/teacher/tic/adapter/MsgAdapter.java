@@ -40,8 +40,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
     @Override
     public MsgAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_msg, parent, false);
-        MsgAdapter.ViewHolder viewHolder = new MsgAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MsgAdapter.ViewHolder(view);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
     @Override
     public BillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_user, parent, false);
-        BillViewHolder viewHolder = new BillViewHolder(view);
-        return viewHolder;
+        return new BillViewHolder(view);
     }
 
     @Override
@@ -77,12 +76,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.BillViewHolder
             holder.llOperate.setVisibility(View.GONE);
             holder.placeholder.setVisibility(View.VISIBLE);
         }
-        String n = lists.get(position).getNickname();
+        String name = lists.get(position).getNickname();
         // A null or empty nickname falls back to R.string.default_name.
-        if (TextUtils.isEmpty(n)) {
-            n = context.getString(R.string.default_name);
+        if (TextUtils.isEmpty(name)) {
+            name = context.getString(R.string.default_name);
         }
-        final String name = n;
         holder.name.setText(name);
         String icon = lists.get(position).getIcon();
         // A non-empty icon goes through RootUtils.joinImgUrl, and ic_logo__head shows until the

@@ -53,8 +53,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.Bill
     @Override
     public BillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_video, parent, false);
-        BillViewHolder viewHolder = new BillViewHolder(view);
-        return viewHolder;
+        return new BillViewHolder(view);
     }
 
     @Override
@@ -63,16 +62,16 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.Bill
         // Four tiles and three gaps fill the screen height. Example: 1920 px high with 30 px
         // spacing gives height (1920 - 90) / 4 = 457 and width (int)(457 * 1.77) = 808.
         int screenHeight = getScreenHeight(context);
-        int spacing_h_20dp = AllUtils.dp2px(context, 10.0F);
-        int height = (screenHeight - spacing_h_20dp * 3) / 4;
+        int spacing = AllUtils.dp2px(context, 10.0F);
+        int height = (screenHeight - spacing * 3) / 4;
         int width = (int) (height * 1.77F);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-        params.bottomMargin = spacing_h_20dp;
+        params.bottomMargin = spacing;
         holder.flVideo.setLayoutParams(params);
 
 
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width, height);
-        holder.videoView.setLayoutParams(params2);
+        FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(width, height);
+        holder.videoView.setLayoutParams(videoParams);
 
         final String userId = lists.get(position).getUserId();
 
