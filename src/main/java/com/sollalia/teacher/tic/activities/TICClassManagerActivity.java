@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.sollalia.teacher.R;
 import com.sollalia.teacher.tic.core.TICManager;
+import com.tencent.trtc.TRTCCloudDef;
 
 /**
  * 课堂管理：登录后按输入的课堂号创建课堂或进入课堂
@@ -70,7 +71,7 @@ public class TICClassManagerActivity extends TicBaseActvity {
         if (roomId < 0) {
             return;
         }
-        mTicManager.createClassroom(roomId, 0, new TICManager.TICCallback() {
+        mTicManager.createClassroom(roomId, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL, new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
                 postToast("创建课堂成功, 房间号：" + roomId);

@@ -459,11 +459,10 @@ public class WaitClassActivity$$ViewBinder<T extends com.sollalia.teacher.tic.ac
         target.onViewClicked(p0);
       }
     });
-    // The field name differs from the id, and the error text uses the field name. A CheckBox
-    // toggles its checked state before the click listener runs, so onViewClicked sees the new
-    // state.
-    view = finder.findRequiredView(source, R.id.cb_auto_link, "field 'cbAgreeXiyi' and method 'onViewClicked'");
-    target.cbAgreeXiyi = finder.castView(view, R.id.cb_auto_link, "field 'cbAgreeXiyi'");
+    // A CheckBox toggles its checked state before the click listener runs, so onViewClicked sees
+    // the new state.
+    view = finder.findRequiredView(source, R.id.cb_auto_link, "field 'cbAutoLink' and method 'onViewClicked'");
+    target.cbAutoLink = finder.castView(view, R.id.cb_auto_link, "field 'cbAutoLink'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -590,7 +589,7 @@ public class WaitClassActivity$$ViewBinder<T extends com.sollalia.teacher.tic.ac
     target.btnMsgDisable = null;
     target.llMessageInput = null;
     target.btnStart = null;
-    target.cbAgreeXiyi = null;
+    target.cbAutoLink = null;
     target.btnPrevious = null;
     target.tvPage = null;
     target.btnNext = null;

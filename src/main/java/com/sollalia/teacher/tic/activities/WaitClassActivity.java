@@ -137,7 +137,7 @@ public class WaitClassActivity extends TicBaseActvity implements TICManager.TICM
     @Bind(R.id.btn_start)
     Button btnStart;
     @Bind(R.id.cb_auto_link)
-    CheckBox cbAgreeXiyi;
+    CheckBox cbAutoLink;
     @Bind(R.id.btn_previous)
     ImageView btnPrevious;
     @Bind(R.id.tv_page)
@@ -224,8 +224,7 @@ public class WaitClassActivity extends TicBaseActvity implements TICManager.TICM
      */
     private void startLocalVideo(boolean enable) {
         if (mTrtcCloud != null) {
-            String userId = mUserID;
-            selfVideoView.setUserId(userId);
+            selfVideoView.setUserId(mUserID);
             selfVideoView.setVisibility(View.VISIBLE);
 
             if (enable) {
@@ -314,12 +313,12 @@ public class WaitClassActivity extends TicBaseActvity implements TICManager.TICM
     }
 
     @Override
-    public void onTICUserSubStreamAvailable(String userID, boolean isVideoAvailable) {
+    public void onTICUserSubStreamAvailable(String userID, boolean available) {
 
     }
 
     @Override
-    public void onTICUserAudioAvailable(String userID, boolean isVideoAvailable) {
+    public void onTICUserAudioAvailable(String userID, boolean available) {
 
     }
 
