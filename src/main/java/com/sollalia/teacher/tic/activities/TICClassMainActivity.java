@@ -503,12 +503,12 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
 
     @Override
     public void onTICMemberJoin(List<String> userIdList) {
-        for (String mUserID : userIdList) {
-            Log.e("MMM", "onTICMemberJoin: =========mUserID===========>" + mUserID);
-            if (mUserID.endsWith("_ORG"))
+        for (String userId : userIdList) {
+            Log.e("MMM", "onTICMemberJoin: =========mUserID===========>" + userId);
+            if (userId.endsWith("_ORG"))
                 continue;
-            if (!RoomSetting.onlineUser.contains(mUserID)){
-                RoomSetting.onlineUser.add(mUserID);
+            if (!RoomSetting.onlineUser.contains(userId)){
+                RoomSetting.onlineUser.add(userId);
             }
 
             if (RoomSetting.courseStart){
@@ -527,10 +527,10 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
 
                 message.setData(info);
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID,json.getBytes());
+                sendCustomMessage(userId,json.getBytes());
             }
 
-            if (!mUserID.equals(this.mUserID)&&!checkUserInList(mUserID)){
+            if (!userId.equals(mUserID)&&!checkUserInList(userId)){
                 cuPresenter.getUsers(RoomSetting.courseId);
             }
         }
@@ -548,15 +548,15 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
     @Override
     public void onTICMemberQuit(List<String> userIdList) {
         int pos = -1;
-        for (String mUserID : userIdList) {
+        for (String userId : userIdList) {
             for (int i = mVideoViewList.size() - 1; i >= 0; i--) {
-                if (mVideoViewList.get(i).getUserId().equals(mUserID)) {
+                if (mVideoViewList.get(i).getUserId().equals(userId)) {
                     mVideoViewList.remove(i);
                     adapter.notifyItemRemoved(i);
                     pos = i;
                 }
             }
-            RoomSetting.onlineUser.remove(mUserID);
+            RoomSetting.onlineUser.remove(userId);
         }
         if (pos!=-1){
             adapter.notifyItemRangeChanged(pos, mVideoViewList.size() - pos);
@@ -817,9 +817,9 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         mBoardCallback = new MyBoardCallback(this);
         TEduBoardController.TEduBoardInitParam initParam = new TEduBoardController.TEduBoardInitParam();
         initParam.globalBackgroundColor = new TEduBoardController.TEduBoardColor("#666666");
-        initParam.brushColor = new TEduBoardController.TEduBoardColor(0xff000000);
+        initParam.brushColor = new TEduBoardController.TEduBoardColor(Color.BLACK);
         initParam.smoothLevel = 0.0f;
-        initParam.textColor = new TEduBoardController.TEduBoardColor(0xff000000);
+        initParam.textColor = new TEduBoardController.TEduBoardColor(Color.BLACK);
         updateColor(true);
 
 
@@ -863,28 +863,28 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
     }
 
     @Override
-    public void onTICRecvTextMessage(String mUserID, String text) {
-        postToast(String.format("[%s]（C2C）说: %s", mUserID, text));
+    public void onTICRecvTextMessage(String fromId, String text) {
+        postToast(String.format("[%s]（C2C）说: %s", fromId, text));
     }
 
     @Override
-    public void onTICRecvCustomMessage(String mUserID, byte[] customData) {
+    public void onTICRecvCustomMessage(String fromId, byte[] customData) {
         String msg = new String(customData);
         Log.w("MMM", "收到消息：C2C: ================>>> " + msg);
 
-        handleReceiveMessage(msg,mUserID);
+        handleReceiveMessage(msg,fromId);
     }
 
     @Override
-    public void onTICRecvGroupTextMessage(String groupId, String text) {
+    public void onTICRecvGroupTextMessage(String fromId, String text) {
         Log.w("MMM", "收到群发聊天消息: ===============" + text);
     }
 
     @Override
-    public void onTICRecvGroupCustomMessage(String groupId, byte[] customData) {
+    public void onTICRecvGroupCustomMessage(String fromId, byte[] customData) {
         String msg = new String(customData);
         Log.w("MMM", "收到消息：Group: ================>>> " + msg);
-        handleReceiveMessage(msg,groupId);
+        handleReceiveMessage(msg,fromId);
     }
 
     @Override
@@ -1126,7 +1126,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
     }
 
     private int drawType = 1;
-    private int drawShapeType = 6;
+    private int drawShapeType = ShapeSizeColorView.SHAPE_REACT;
     private int drawLineType = 1;
     private int drawColor = 12;
     private int drawPenSize = 100;
@@ -1218,23 +1218,23 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
 
     private void updateShapeSelect(boolean selected) {
         switch (drawShapeType) {
-            case 6:
+            case ShapeSizeColorView.SHAPE_REACT:
                 btnReactEmpty.setSelected(selected);
                 if (selected)
                     btnMark.setShape(ShapeSizeColorView.SHAPE_REACT);
                 break;
-            case 8:
+            case ShapeSizeColorView.SHAPE_REACT_FILL:
                 btnReact.setSelected(selected);
                 if (selected)
                     btnMark.setShape(ShapeSizeColorView.SHAPE_REACT_FILL);
                 break;
-            case 5:
+            case ShapeSizeColorView.SHAPE_CIRCLE:
                 btnCircleEmpty.setSelected(selected);
                 if (selected) {
                     btnMark.setShape(ShapeSizeColorView.SHAPE_CIRCLE);
                 }
                 break;
-            case 7:
+            case ShapeSizeColorView.SHAPE_CIRCLE_FILL:
                 btnCircle.setSelected(selected);
                 if (selected) {
                     btnMark.setShape(ShapeSizeColorView.SHAPE_CIRCLE_FILL);
@@ -1436,16 +1436,16 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 changeDrawColor(12);
                 break;
             case R.id.btn_react_empty:
-                updateShape(6);
+                updateShape(ShapeSizeColorView.SHAPE_REACT);
                 break;
             case R.id.btn_react:
-                updateShape(8);
+                updateShape(ShapeSizeColorView.SHAPE_REACT_FILL);
                 break;
             case R.id.btn_circle_empty:
-                updateShape(5);
+                updateShape(ShapeSizeColorView.SHAPE_CIRCLE);
                 break;
             case R.id.btn_circle:
-                updateShape(7);
+                updateShape(ShapeSizeColorView.SHAPE_CIRCLE_FILL);
                 break;
             case R.id.btn_curve:
                 updateLine(1);
@@ -1546,9 +1546,9 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 break;
             case R.id.btn_shot_screen:
                 hideTools();
-                TEduBoardController.TEduBoardSnapshotInfo info2 = new TEduBoardController.TEduBoardSnapshotInfo();
-                info2.path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
-                mBoard.snapshot(info2);
+                TEduBoardController.TEduBoardSnapshotInfo snapshotInfo = new TEduBoardController.TEduBoardSnapshotInfo();
+                snapshotInfo.path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".png";
+                mBoard.snapshot(snapshotInfo);
                 break;
             case R.id.btn_full_screen:
                 hideTools();
@@ -1573,7 +1573,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 break;
             case R.id.btn_img:
                 isSetBackImg = false;
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     if (!checkPermission()){
                         requestPermissions();
                     }else {
@@ -1609,21 +1609,21 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 showBottomDialog(null);
                 break;
             case R.id.tv_double_room_back_button:
-                CustomMessage message1 = new CustomMessage();
-                message1.setCmd(7);
-                sendGroupMessage(Gsons.getInstance().toJson(message1).getBytes());
+                CustomMessage quitMessage = new CustomMessage();
+                quitMessage.setCmd(7);
+                sendGroupMessage(Gsons.getInstance().toJson(quitMessage).getBytes());
                 quitClass();
                 break;
             case R.id.btn_msg_disable:
-                CustomMessage message2 = new CustomMessage();
+                CustomMessage disableChatMessage = new CustomMessage();
                 if (btnDisableMsg.isSelected()){
-                    message2.setCmd(12);
-                    message2.setData(0);
-                    sendGroupMessage(Gsons.getInstance().toJson(message2).getBytes());
+                    disableChatMessage.setCmd(12);
+                    disableChatMessage.setData(0);
+                    sendGroupMessage(Gsons.getInstance().toJson(disableChatMessage).getBytes());
                 }else {
-                    message2.setCmd(12);
-                    message2.setData(1);
-                    sendGroupMessage(Gsons.getInstance().toJson(message2).getBytes());
+                    disableChatMessage.setCmd(12);
+                    disableChatMessage.setData(1);
+                    sendGroupMessage(Gsons.getInstance().toJson(disableChatMessage).getBytes());
                 }
                 btnDisableMsg.setSelected(!btnDisableMsg.isSelected());
                 RoomSetting.allControl.setEnableChat(!btnDisableMsg.isSelected());
@@ -1730,7 +1730,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 hideTools();
                 updatePage();
                 isSetBackImg = true;
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     if (!checkPermission()){
                         requestPermissions();
                     }else {
@@ -2155,58 +2155,58 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
         rvUser.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         userAdapter = new UserAdapter(this, RoomSetting.filterUsers, new UserAdapter.Callback() {
             @Override
-            public void downStudent(String mUserID) {
+            public void downStudent(String userId) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(9);
                 message.setData("0");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
-                removeUserFromList(mUserID);
+                sendCustomMessage(userId, json.getBytes());
+                removeUserFromList(userId);
             }
 
             @Override
-            public void inviteUp(String mUserID) {
+            public void inviteUp(String userId) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(9);
                 message.setData("1");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
+                sendCustomMessage(userId, json.getBytes());
             }
 
             @Override
-            public void acceptUp(String mUserID) {
+            public void acceptUp(String userId) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(9);
                 message.setData("1");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
+                sendCustomMessage(userId, json.getBytes());
             }
 
             @Override
-            public void cameraControl(String mUserID, boolean open) {
+            public void cameraControl(String userId, boolean open) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(13);
                 message.setData(open?"1":"0");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
+                sendCustomMessage(userId, json.getBytes());
             }
 
             @Override
-            public void micControl(String mUserID, boolean open) {
+            public void micControl(String userId, boolean open) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(14);
                 message.setData(open?"1":"0");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
+                sendCustomMessage(userId, json.getBytes());
             }
 
             @Override
-            public void penControl(String mUserID,boolean open) {
+            public void penControl(String userId,boolean open) {
                 CustomMessage message = new CustomMessage();
                 message.setCmd(15);
                 message.setData(open?"1":"0");
                 String json = Gsons.getInstance().toJson(message);
-                sendCustomMessage(mUserID, json.getBytes());
+                sendCustomMessage(userId, json.getBytes());
             }
 
             @Override
@@ -2496,7 +2496,7 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                 msgAdapter.notifyDataSetChanged();
                 rvMsg.scrollToPosition(msgAdapter.getItemCount() - 1);
             }else if (message.getCmd()==9){
-                int op = Integer.valueOf(Integer.parseInt(message.getData().toString()));
+                int op = Integer.parseInt(message.getData().toString());
                 if (op == 1){
                     if (RoomSetting.checkUserState(uid)){
 
@@ -2514,26 +2514,26 @@ public class TICClassMainActivity extends TicBaseActvity implements TICManager.T
                     removeUserFromList(uid);
                     //下台
                     if (RoomSetting.bigScreenId.equals(uid)){
-                        CustomMessage message1 = new CustomMessage();
-                        message1.setCmd(11);
-                        message1.setData(mUserID);
-                        sendGroupMessage(Gsons.getInstance().toJson(message1).getBytes());
+                        CustomMessage anchorMessage = new CustomMessage();
+                        anchorMessage.setCmd(11);
+                        anchorMessage.setData(mUserID);
+                        sendGroupMessage(Gsons.getInstance().toJson(anchorMessage).getBytes());
                         switchUserToBigScreen(mUserID);
                     }
 
 
                 }
             }else if (message.getCmd()==12){
-                int op = Integer.valueOf(Integer.parseInt(message.getData().toString()));
+                int op = Integer.parseInt(message.getData().toString());
                 RoomSetting.disableChat = op==1?true:false;
                 btnDisableMsg.setSelected(RoomSetting.disableChat);
             }else if (message.getCmd()==10){
-                int op = Integer.valueOf(Integer.parseInt(message.getData().toString()));
+                int op = Integer.parseInt(message.getData().toString());
                 if (op==1){
-                    CustomMessage message1 = new CustomMessage();
-                    message1.setCmd(11);
-                    message1.setData(uid);
-                    sendGroupMessage(Gsons.getInstance().toJson(message1).getBytes());
+                    CustomMessage anchorMessage = new CustomMessage();
+                    anchorMessage.setCmd(11);
+                    anchorMessage.setData(uid);
+                    sendGroupMessage(Gsons.getInstance().toJson(anchorMessage).getBytes());
                     //更新本地用户信息
                     switchUserToBigScreen(uid);
                 }else {
